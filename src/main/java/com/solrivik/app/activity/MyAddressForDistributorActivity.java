@@ -1,0 +1,153 @@
+package com.solrivik.app.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.solrivik.app.R;
+import com.solrivik.app.adapter.MyAddressAdapter;
+import com.solrivik.app.databinding.ActivityMyAddressForDistributorBinding;
+import com.solrivik.app.helpers.AlertUtil;
+import com.solrivik.app.helpers.AppUtilis;
+import com.solrivik.app.helpers.RestClient;
+import com.solrivik.app.helpers.SharedPrefrencesManager;
+import com.solrivik.app.model.CurrentVendor;
+import com.solrivik.app.model.MyAddressModel;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyAddressForDistributorActivity extends AppCompatActivity {
+    CurrentVendor currentVendor;
+    MyAddressAdapter myAddressAdapter;
+    private int position;
+    MyAddressModel myAddressModel;
+    RestClient.ApiRequest apiAddAddressRequest;
+    ArrayList<MyAddressModel.DataBean> addressList = new ArrayList<>();
+
+    private ActivityMyAddressForDistributorBinding binding;
+
+    private boolean fromSelection = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_address_for_distributor);
+        currentVendor = new Gson().fromJson(SharedPrefrencesManager.getInstance(this).getString("loginResponse", ""), CurrentVendor.class);
+        if (getIntent().hasExtra("from")) {
+            fromSelection = true;
+        }
+        myAddressAdapter = new MyAddressAdapter(this, fromSelection, addressList, position -> {
+            this.position = position;
+            callDeleteApi();
+        });
+        binding.recyclerAddress.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerAddress.setAdapter(myAddressAdapter);
+        binding.txtAddMoreAddress.setOnClickListener(view -> {
+            AppUtilis.goToActivity(this, AddAddressForDistributorActivity.class);
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        callAddAddressApi();
+    }
+
+    private void callAddAddressApi() {
+        AppUtilis.hideSoftKeyboard(MyAddressForDistributorActivity.this);
+        AlertUtil.showProgressDialog(MyAddressForDistributorActivity.this);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("access_key", currentVendor.getResult().getAccess_key());
+
+        apiAddAddressRequest = new RestClient.ApiRequest(MyAddressForDistributorActivity.this);
+        apiAddAddressRequest.setUrl("http://203.0.113.10/api/Api/getAllAddress")
+                .setMethod("POST")
+                .setParams(hashMap)
+                .setTag("get All address")
+                .setResponseListener((tag, response) -> {
+                    AlertUtil.hideProgressDialog();
+                    if (response != null) {
+                        myAddressModel = new Gson().fromJson(response, MyAddressModel.class);
+                        if (myAddressModel.getStatusCode() == 200) {
+                            addressList.clear();
+                            addressList.addAll(myAddressModel.getData());
+                            myAddressAdapter.notifyDataSetChanged();
+                            SharedPrefrencesManager.getInstance(MyAddressForDistributorActivity.this).setString("address", response);
+                        } else
+                            SharedPrefrencesManager.getInstance(MyAddressForDistributorActivity.this).setString("address", "");
+                    } else {
+                        AlertUtil.showSnackBarLong(MyAddressForDistributorActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                callAddAddressApi();
+                            }
+                        });
+                    }
+                    if (addressList.size() < 1) {
+                        binding.notFoundView.setVisibility(View.VISIBLE);
+                        binding.txtAddMoreAddress.setText("ADD ADDRESS");
+                    } else {
+                        binding.notFoundView.setVisibility(View.GONE);
+                        binding.txtAddMoreAddress.setText("ADD MORE ADDRESS");
+                    }
+
+                }).setErrorListener((tag, error) -> {
+            AlertUtil.hideProgressDialog();
+            AlertUtil.showSnackBarLong(MyAddressForDistributorActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    callAddAddressApi();
+                }
+            });
+        }).execute();
+    }
+
+
+    private void callDeleteApi() {
+        AppUtilis.hideSoftKeyboard(MyAddressForDistributorActivity.this);
+        AlertUtil.showProgressDialog(MyAddressForDistributorActivity.this);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("access_key", currentVendor.getResult().getAccess_key());
+        hashMap.put("address_id", addressList.get(this.position).getAddress_id());
+        apiAddAddressRequest = new RestClient.ApiRequest(MyAddressForDistributorActivity.this);
+        apiAddAddressRequest.setUrl("http://203.0.113.10/api/Api/deleteAddress")
+                .setMethod("POST")
+                .setParams(hashMap)
+                .setTag("delete address")
+                .setResponseListener((tag, response) -> {
+                    AlertUtil.hideProgressDialog();
+                    if (response != null) {
+                        try {
+
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getInt("statusCode") == 200) {
+                                jsonObject.getString("message");
+                                AlertUtil.showToast(MyAddressForDistributorActivity.this, "Your Address has been Deleted");
+                                myAddressAdapter.removeItem(this.position);
+                            } else {
+                                jsonObject.getString("message");
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        AlertUtil.showSnackBarLong(MyAddressForDistributorActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> {
+                            callDeleteApi();
+                        });
+                    }
+                }).setErrorListener((tag, error) -> {
+            AlertUtil.hideProgressDialog();
+            AlertUtil.showSnackBarLong(MyAddressForDistributorActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> {
+                callDeleteApi();
+            });
+        }).execute();
+    }
+}
