@@ -54,7 +54,7 @@ public class SimillerProductAdapter extends RecyclerView.Adapter<SimillerProduct
 			// startActivity only queues the new screen. The finish call that follows therefore
 			// closes the detail screen held in ProductDetailActivity.instance at click time, not
 			// the one being opened.
-			Intent intent = new Intent(HomeForDealerActivity.instance, ProductDetailActivity.class);
+			Intent intent = new Intent(context, ProductDetailActivity.class);
 			intent.putExtra("giftId", giftList.get(position).getGift_id());
 			intent.putExtra("user", giftList.get(position).getUser_type());
 			context.startActivity(intent);

@@ -81,7 +81,7 @@ public class CustomerListDistributorFragment extends Fragment {
     }
 
     private void callScannedDetailstApi() {
-        AppUtilis.hideSoftKeyboard(HomeForDealerActivity.instance);
+        AppUtilis.hideSoftKeyboard(HomeForDistributorActivity.instance);
         binding.progressBar.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentVendor.getResult().getAccess_key());
@@ -115,7 +115,7 @@ public class CustomerListDistributorFragment extends Fragment {
                 .setErrorListener(((requestId, message) -> {
 
                     binding.progressBar.setVisibility(View.GONE);
-                    AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.rlLayout, getString(R.string.error_generic), message, new View.OnClickListener() {
+                    AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.rlLayout, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             callScannedDetailstApi();

@@ -181,14 +181,14 @@ public class GiftDistributorFragment extends Fragment {
         params.put("access_key", currentVendor.getResult().getAccess_key());
         params.put("user_type", "2");
         params.put("pageno", String.valueOf(pageNo));
-        isLoadingApi = false;
+        isLoadingApi = true;
         apiRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         apiRequest.setUrl("http://203.0.113.10/api/Api/getGifts").setMethod("POST").setParams(params)
-                .setTag("giftList").setResponseListener((response, headers) -> {
+                .setTag("giftList").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 giftModel = new Gson().fromJson(response, GiftModel.class);
-                isLoadingApi = true;
+                isLoadingApi = false;
                 if (giftModel.getStatusCode() == 200) {
                     if (pageNo == 1)
                         giftList.clear();
@@ -210,11 +210,11 @@ public class GiftDistributorFragment extends Fragment {
                 }
             } else {
                 AlertUtil.showToast(HomeForDistributorActivity.instance, giftModel.getMessage());
-                isLoadingApi = true;
+                isLoadingApi = false;
             }
         }).setErrorListener((error, headers) -> {
             AlertUtil.hideProgressDialog();
-            isLoadingApi = true;
+            isLoadingApi = false;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -238,7 +238,7 @@ public class GiftDistributorFragment extends Fragment {
         params.put("gift_name", searchKeyword);
         apiRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         apiRequest.setUrl("http://203.0.113.10/api/Api/searchGift").setMethod("POST").setParams(params)
-                .setTag("SearchGiftList").setResponseListener((response, headers) -> {
+                .setTag("SearchGiftList").setResponseListener((tag, response) -> {
             binding.rlLoader.setVisibility(View.GONE);
             if (response != null) {
                 giftModel = new Gson().fromJson(response, GiftModel.class);

@@ -94,7 +94,7 @@ public class ProfileDealerFragment extends Fragment {
         params.put("access_key", currentUser.getResult().getAccess_key());
         getPointsRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
         getPointsRequest.setUrl("http://203.0.113.10/api/Api/getAwardPoints").setMethod("POST").setParams(params)
-                .setTag("getpoints").setResponseListener((response, headers) -> {
+                .setTag("getpoints").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -122,7 +122,7 @@ public class ProfileDealerFragment extends Fragment {
         params.put("access_key", currentUser.getResult().getAccess_key());
         getProfileRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
         getProfileRequest.setUrl("http://203.0.113.10/api/Api/userProfile").setMethod("POST").setParams(params)
-                .setTag("get Profile").setResponseListener((response, headers) -> {
+                .setTag("get Profile").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);

@@ -71,7 +71,7 @@ public class ProfileDistributorFragment extends Fragment {
         params.put("access_key", currentVendor.getResult().getAccess_key());
         getPointsRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         getPointsRequest.setUrl("http://203.0.113.10/api/Api/getAwardPoints").setMethod("POST").setParams(params)
-                .setTag("getpoints").setResponseListener((response, headers) -> {
+                .setTag("getpoints").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -99,7 +99,7 @@ public class ProfileDistributorFragment extends Fragment {
         params.put("access_key", currentVendor.getResult().getAccess_key());
         getProfileRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         getProfileRequest.setUrl("http://203.0.113.10/api/Api/userProfile").setMethod("POST").setParams(params)
-                .setTag("getProfile").setResponseListener((response, headers) -> {
+                .setTag("getProfile").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);

@@ -1,0 +1,5 @@
+package com.solrivik.app.listener;
+
+public interface ItemClickListener {
+    void onItemClick(int index);
+}

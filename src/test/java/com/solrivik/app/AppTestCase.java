@@ -1,0 +1,132 @@
+package com.solrivik.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solrivik.app.activity.HomeForDealerActivity;
+import com.solrivik.app.activity.HomeForDistributorActivity;
+import com.solrivik.app.activity.ProductDetailActivity;
+import com.solrivik.app.activity.ScannedDetailsActivity;
+import com.solrivik.app.helpers.SharedPrefrencesManager;
+import com.solrivik.stubs.BackendStub;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs each test against a fresh backend stand-in that the app's `api.server` setting points at. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String DEALER = "dealer@example.com";
+    protected static final String NEW_DEALER = "newdealer@example.com";
+    protected static final String DEALER_PASSWORD = "dealer@123";
+    protected static final String DISTRIBUTOR = "distributor@example.com";
+    protected static final String DISTRIBUTOR_PASSWORD = "dist@123";
+
+    protected BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty("api.server", backend.baseUrl());
+        HomeForDealerActivity.instance = null;
+        HomeForDistributorActivity.instance = null;
+        ProductDetailActivity.instance = null;
+        ScannedDetailsActivity.instance = null;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper, where the app's requests answer, until the condition holds. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Starts the activity that `from` asked for, as Android would, and checks its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Calls the backend stand-in directly, for a test's preconditions. */
+    protected JSONObject api(String endpoint, String... params) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/api/Api/" + endpoint).openConnection();
+        connection.setDoOutput(true);
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(in.next());
+        }
+    }
+
+    /** Stores a session as the login screens do, for tests that start behind the login. */
+    protected String login(String email, String password, boolean dealer) throws Exception {
+        JSONObject response = api("login", "email", email, "password", password, "user_type", dealer ? "1" : "2");
+        SharedPrefrencesManager prefs = SharedPrefrencesManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setString("loginResponse", response.toString());
+        prefs.setBoolean("isLogin", true);
+        prefs.setString("userTYpe", dealer ? "user" : "distributor");
+        if (dealer) {
+            prefs.setString("DTCODE", response.getJSONObject("result").getString("distributor_code"));
+        }
+        return response.getJSONObject("result").getString("access_key");
+    }
+}
