@@ -48,7 +48,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         TempModel.ResultBean item = tempList.get(position);
         holder.txtGiftName.setText(item.getItem_name());
         // Cart images are bare file names, as in the order lists.
-        AppUtilis.setImagePicasso(context, holder.imgGift, "http://203.0.113.10/image/gift/" + item.getGift_image());
+        AppUtilis.setImagePicasso(context, holder.imgGift, item.getGift_image());
         holder.txtGiftPoints.setText(item.getPoints() + " points");
         holder.txtQuantity.setText(String.valueOf(item.getQuantity()));
 

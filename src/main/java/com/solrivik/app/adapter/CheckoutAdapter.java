@@ -39,7 +39,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        AppUtilis.setImagePicasso(context, holder.imgGift, "http://203.0.113.10/image/gift/" + tempList.get(position).getGift_image());
+        AppUtilis.setImagePicasso(context, holder.imgGift, tempList.get(position).getGift_image());
         holder.txtGiftName.setText(tempList.get(position).getItem_name());
         holder.txtQuantity.setText("X " + tempList.get(position).getQuantity());
     }
