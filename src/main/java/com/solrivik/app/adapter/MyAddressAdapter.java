@@ -171,6 +171,8 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.View
         // notify the item removed by position
         // to perform recycler view delete animations
         notifyItemRemoved(position);
+        // the rows below are rebound, since their listeners hold the positions they were bound at
+        notifyItemRangeChanged(position, addressList.size() - position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -238,14 +238,16 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
 			c1.setTime(dateToCompare);
 			Calendar c2 = Calendar.getInstance();
 			c2.setTime(now);
+			Calendar c3 = (Calendar) c2.clone();
+			c3.add(Calendar.DATE, -1);
 
 			if (c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) &&
 					c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) &&
 					c1.get(Calendar.DATE) == c2.get(Calendar.DATE)) {
 				mTextView.setText("Today");
-			} else if (c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) &&
-					c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) &&
-					c1.get(Calendar.DATE) == c2.get(Calendar.DATE) - 1) {
+			} else if (c1.get(Calendar.MONTH) == c3.get(Calendar.MONTH) &&
+					c1.get(Calendar.YEAR) == c3.get(Calendar.YEAR) &&
+					c1.get(Calendar.DATE) == c3.get(Calendar.DATE)) {
 				mTextView.setText("Yesterday");
 			} else {
 				mTextView.setText(format1.format(dateToCompare));
