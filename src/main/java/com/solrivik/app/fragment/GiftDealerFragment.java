@@ -103,6 +103,7 @@ public class GiftDealerFragment extends Fragment {
         binding.imgSearch.setOnClickListener(v -> {
             searchKeyword = binding.edtSearch.getText().toString();
             if (searchKeyword != null && !searchKeyword.equals("")) {
+                searchPage = 1;
                 callSearchGiftApi();
             }
 
@@ -127,6 +128,7 @@ public class GiftDealerFragment extends Fragment {
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                 searchKeyword = binding.edtSearch.getText().toString().trim();
                 if ((searchKeyword != null && !searchKeyword.equals(""))) {
+                    searchPage = 1;
                     callSearchGiftApi();
                 }
                 return true;

@@ -111,16 +111,17 @@ public class GiftDistributorFragment extends Fragment {
         binding.imgSearch.setOnClickListener(v -> {
             searchKeyword = binding.edtSearch.getText().toString();
             if (searchKeyword != null && !searchKeyword.equals("")) {
+                searchPage = 1;
                 callSearchGiftApi();
             }
         });
         binding.imgCacel.setOnClickListener(v -> {
+            isCancel = true;
             binding.edtSearch.setText("");
             giftList.clear();
             serchApi = false;
             pageNo = 1;
             loading = true;
-            isCancel = true;
             callGiftApi();
             binding.imgCacel.setVisibility(View.INVISIBLE);
         });
@@ -156,6 +157,7 @@ public class GiftDistributorFragment extends Fragment {
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                 searchKeyword = binding.edtSearch.getText().toString().trim();
                 if (searchKeyword != null && !searchKeyword.equals("")) {
+                    searchPage = 1;
                     callSearchGiftApi();
                 }
                 return true;
@@ -190,6 +192,7 @@ public class GiftDistributorFragment extends Fragment {
                 giftModel = new Gson().fromJson(response, GiftModel.class);
                 isLoadingApi = false;
                 if (giftModel.getStatusCode() == 200) {
+                    isCancel = false;
                     if (pageNo == 1)
                         giftList.clear();
                     giftList.addAll(giftModel.getResult());
