@@ -262,7 +262,10 @@ public class SignInTest extends AppTestCase {
     @Test
     public void logoutFromEachHomeClearsTheSessionAndTheBackStack() throws Exception {
         login(DEALER, DEALER_PASSWORD, true);
-        logout(Robolectric.buildActivity(HomeForDealerActivity.class).setup().get());
+        HomeForDealerActivity dealerHome = Robolectric.buildActivity(HomeForDealerActivity.class).setup().get();
+        // the home's own dtValidate answer writes DTCODE: let it land before logging out
+        await(() -> !prefs().getString("VALIDITY", "").isEmpty());
+        logout(dealerHome);
         login(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, false);
         logout(Robolectric.buildActivity(HomeForDistributorActivity.class).setup().get());
     }

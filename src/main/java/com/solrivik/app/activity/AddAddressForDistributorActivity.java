@@ -124,7 +124,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
                                 finish();
                             } else {
                                 String msg = jsonObject.getString("message");
-                                AlertUtil.showToast(HomeForDealerActivity.instance, msg);
+                                AlertUtil.showToast(AddAddressForDistributorActivity.this, msg);
                             }
 
                         } catch (JSONException e) {
@@ -174,7 +174,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
                                 finish();
                             } else {
                                 String msg = jsonObject.getString("message");
-                                AlertUtil.showToast(HomeForDealerActivity.instance, msg);
+                                AlertUtil.showToast(AddAddressForDistributorActivity.this, msg);
                             }
 
                         } catch (JSONException e) {
