@@ -23,10 +23,6 @@ public class ScannedDetailsActivity extends AppCompatActivity {
         instance = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scanned_details);
 
-        // ScannedProductPagerAdapter.getItem writes the labels on tabs that must already exist.
-        binding.tabLayout.addTab(binding.tabLayout.newTab());
-        binding.tabLayout.addTab(binding.tabLayout.newTab());
-        binding.tabLayout.addTab(binding.tabLayout.newTab());
         ScannedProductPagerAdapter adapter = new ScannedProductPagerAdapter(getSupportFragmentManager(), binding.tabLayout);
         binding.viewPager.setAdapter(adapter);
         // All three pages are made at once, so every tab gets its label from getItem.

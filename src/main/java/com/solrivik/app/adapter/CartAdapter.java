@@ -47,7 +47,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TempModel.ResultBean item = tempList.get(position);
         holder.txtGiftName.setText(item.getItem_name());
-        // Cart images are bare file names, as in the order lists.
         AppUtilis.setImagePicasso(context, holder.imgGift, item.getGift_image());
         holder.txtGiftPoints.setText(item.getPoints() + " points");
         holder.txtQuantity.setText(String.valueOf(item.getQuantity()));
