@@ -2,6 +2,7 @@ package com.solrivik.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -84,12 +85,26 @@ public abstract class AppTestCase {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Starts the activity that `from` asked for, as Android would, and checks its class. */
+    /** The next screen asked for, or null; Android's permission prompts are not screens of the app. */
+    protected static Intent nextScreen(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        return intent;
+    }
+
+    /** Waits until `from` asks for a screen, then starts it as Android would and checks its class. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = nextScreen(from)) != null);
+        return Robolectric.buildActivity(type, check(intent[0], type)).setup().get();
+    }
+
+    private static Intent check(Intent intent, Class<?> type) {
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     protected static void click(View view) {

@@ -68,7 +68,7 @@ public class DealerShopTest extends AppTestCase {
 
     /** Like next(), and the screen is closed after the test. */
     private <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextScreen(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(intent, type);
     }

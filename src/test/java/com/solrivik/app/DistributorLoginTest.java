@@ -33,7 +33,6 @@ public class DistributorLoginTest extends AppTestCase {
     public void seededDistributorReachesHome() {
         LoginDistributorActivity screen = loginScreen();
         login(screen, DISTRIBUTOR_PASSWORD);
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         HomeForDistributorActivity home = next(screen, HomeForDistributorActivity.class);
         SharedPrefrencesManager prefs = SharedPrefrencesManager.getInstance(home);
         assertTrue(prefs.getBoolean("isLogin", false));

@@ -388,7 +388,7 @@ public class DrawerScreensTest extends AppTestCase {
 
     /** Like next(), for a screen the test comes back to. */
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextScreen(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }

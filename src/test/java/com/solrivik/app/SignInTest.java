@@ -52,10 +52,6 @@ public class SignInTest extends AppTestCase {
         return next(accountType, LoginDealerActivity.class);
     }
 
-    private static <T extends Activity> T awaitNext(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -112,7 +108,7 @@ public class SignInTest extends AppTestCase {
         SignupDealerActivity signup = next(login, SignupDealerActivity.class);
         fillSignup(signup, "Kiran Das", "kiran@example.com", "9833333333");
         click(signup.findViewById(R.id.txtBtnSignup));
-        OtpVerificationActivity otp = awaitNext(signup, OtpVerificationActivity.class);
+        OtpVerificationActivity otp = next(signup, OtpVerificationActivity.class);
         assertEquals("9833333333", text(otp.findViewById(R.id.txtphoneNo)));
         assertEquals(6, backend.otpFor("kiran@example.com").length());
     }
@@ -161,7 +157,7 @@ public class SignInTest extends AppTestCase {
         for (int i = 0; i < 6; i++) {
             type(otp, OTP_BOXES[i], code.substring(i, i + 1));
         }
-        awaitNext(otp, HomeForDealerActivity.class);
+        next(otp, HomeForDealerActivity.class);
         assertTrue(prefs().getBoolean("isLogin", false));
     }
 
@@ -188,7 +184,7 @@ public class SignInTest extends AppTestCase {
         LocalBroadcastManager.getInstance(otp).sendBroadcast(new Intent("OTP").putExtra("otp", code));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(code, otpBoxes(otp));
-        awaitNext(otp, HomeForDealerActivity.class);
+        next(otp, HomeForDealerActivity.class);
     }
 
     // job 5
@@ -196,7 +192,7 @@ public class SignInTest extends AppTestCase {
     public void verifiedDealerReachesHomeWithTheSession() {
         LoginDealerActivity screen = dealerLogin();
         login(screen, DEALER, DEALER_PASSWORD);
-        HomeForDealerActivity home = awaitNext(screen, HomeForDealerActivity.class);
+        HomeForDealerActivity home = next(screen, HomeForDealerActivity.class);
         assertTrue(prefs().getBoolean("isLogin", false));
         assertEquals("user", prefs().getString("userTYpe", ""));
         assertEquals("DT1001", prefs().getString("DTCODE", ""));
@@ -208,7 +204,7 @@ public class SignInTest extends AppTestCase {
         String first = backend.otpFor(NEW_DEALER);
         LoginDealerActivity screen = dealerLogin();
         login(screen, NEW_DEALER, DEALER_PASSWORD);
-        awaitNext(screen, OtpVerificationActivity.class);
+        next(screen, OtpVerificationActivity.class);
         awaitToast("OTP sent to 9822222222");
         assertNotEquals(first, backend.otpFor(NEW_DEALER));
         assertFalse(prefs().getBoolean("isLogin", false));
@@ -273,8 +269,9 @@ public class SignInTest extends AppTestCase {
     private static void logout(Activity home) {
         click(home.findViewById(R.id.navLogout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextScreen(home)) != null);
+        Intent intent = started[0];
         assertEquals(AccountTypeActivity.class.getName(), intent.getComponent().getClassName());
         int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(cleared, intent.getFlags() & cleared);
