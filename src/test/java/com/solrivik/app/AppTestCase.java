@@ -118,14 +118,27 @@ public abstract class AppTestCase {
 
     /** Calls the backend stand-in directly, for a test's preconditions. */
     protected JSONObject api(String endpoint, String... params) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/api/Api/" + endpoint).openConnection();
-        connection.setDoOutput(true);
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
+        return post(endpoint, "application/x-www-form-urlencoded", form.toString());
+    }
+
+    /** Uploads an invoice image for the codes, as the scan screen does. */
+    protected JSONObject invoice(String accessKey, String codes) throws Exception {
+        String b = "----invoice", part = "--" + b + "\r\nContent-Disposition: form-data; name=";
+        String body = part + "\"access_key\"\r\n\r\n" + accessKey + "\r\n" + part + "\"product_id\"\r\n\r\n" + codes + "\r\n"
+                + part + "\"invoice\"; filename=\"invoice.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--" + b + "--\r\n";
+        return post("addInvoice", "multipart/form-data; boundary=" + b, body);
+    }
+
+    private JSONObject post(String endpoint, String contentType, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/api/Api/" + endpoint).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", contentType);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return new JSONObject(in.next());

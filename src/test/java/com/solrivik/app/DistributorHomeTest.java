@@ -17,7 +17,6 @@ import com.solrivik.app.activity.ProductDetailActivity;
 import com.solrivik.app.adapter.HomeDistributorPagerAdapter;
 import com.solrivik.app.dialog.OrderSuccessDialog;
 import com.solrivik.app.dialog.TermsAndConditionDialog;
-import com.solrivik.app.helpers.RestClient;
 import com.solrivik.app.helpers.SharedPrefrencesManager;
 
 import org.json.JSONArray;
@@ -26,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -342,19 +339,9 @@ public class DistributorHomeTest extends AppTestCase {
 
     /** The seeded dealer earns points by uploading an invoice with the scanned codes. */
     private void dealerScans(String codes) throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("access_key", api("login", "email", DEALER, "password", DEALER_PASSWORD, "user_type", "1")
-                .getJSONObject("result").getString("access_key"));
-        params.put("product_id", codes);
-        HashMap<String, File> files = new HashMap<>();
-        files.put("invoice", File.createTempFile("invoice", ".png"));
-        String[] answer = new String[1];
-        new RestClient.ApiRequest(null).setUrl(backend.baseUrl() + "/api/Api/addInvoice").setMethod("MULTIPART")
-                .setParams(params).setFileParams(files).setTag("invoice")
-                .setResponseListener((tag, response) -> answer[0] = response)
-                .setErrorListener((tag, error) -> answer[0] = error).execute();
-        await(() -> answer[0] != null);
-        assertTrue(answer[0], answer[0].contains("\"statusCode\":200"));
+        String dealerKey = api("login", "email", DEALER, "password", DEALER_PASSWORD, "user_type", "1")
+                .getJSONObject("result").getString("access_key");
+        assertEquals(200, invoice(dealerKey, codes).getInt("statusCode"));
     }
 
     // ---------------------------------------------------------------- 5 profile

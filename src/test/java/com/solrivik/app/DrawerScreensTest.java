@@ -51,10 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -230,8 +226,8 @@ public class DrawerScreensTest extends AppTestCase {
     @Test
     public void scannedProductsAreListedUnderAllSuccessAndFailure() throws Exception {
         HomeForDealerActivity home = dealerHome();
-        invoice("QR1,QR2");
-        invoice("QR2");
+        invoice(key, "QR1,QR2");
+        invoice(key, "QR2");
         ScannedDetailsActivity screen = open(home, R.id.nav_MyScanned, ScannedDetailsActivity.class);
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         ScannedProductPagerAdapter pages = (ScannedProductPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter();
@@ -404,20 +400,6 @@ public class DrawerScreensTest extends AppTestCase {
     private void saveAddress(String name) throws Exception {
         api("addAddress", "access_key", key, "name", name, "address", "12 Park Street", "city", "Kolkata",
                 "state", "West Bengal", "zip_code", "700019", "type", "0");
-    }
-
-    /** Uploads an invoice image for the codes, as the scan screen does. */
-    private void invoice(String codes) throws Exception {
-        String b = "----invoice", part = "--" + b + "\r\nContent-Disposition: form-data; name=";
-        String body = part + "\"access_key\"\r\n\r\n" + key + "\r\n" + part + "\"product_id\"\r\n\r\n" + codes + "\r\n"
-                + part + "\"invoice\"; filename=\"invoice.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--" + b + "--\r\n";
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/api/Api/addInvoice").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 
     /** Puts the device where the GPS and the map service say, with the location permission granted. */
