@@ -136,7 +136,9 @@ public class DealerScanProfileTest extends AppTestCase {
         login(DEALER, DEALER_PASSWORD, true);
         startHome();
         tab(SCAN);
-        click(dialog(TermsAndConditionDialog.class).findViewById(R.id.txtBtnNext));
+        TextView bind = dialog(TermsAndConditionDialog.class).findViewById(R.id.txtBind);
+        assertEquals("Bind DT code", text(bind));
+        click(bind);
         assertEquals(PROFILE, home.binding.pager.getCurrentItem());
         Dialog terms = ShadowDialog.getLatestDialog();
         tab(SCAN);
@@ -148,7 +150,7 @@ public class DealerScanProfileTest extends AppTestCase {
         login(DEALER, DEALER_PASSWORD, true);
         startHome();
         tab(SCAN);
-        click(dialog(TermsAndConditionDialog.class).findViewById(R.id.txtBind));
+        click(dialog(TermsAndConditionDialog.class).findViewById(R.id.txtBtnNext));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://203.0.113.10/web/privacy_policy.html", intent.getDataString());
@@ -158,10 +160,11 @@ public class DealerScanProfileTest extends AppTestCase {
     @Test
     public void scannedCodesWithInvoiceEarnPointsAndOpenTheHistory() throws Exception {
         String key = login(DEALER, DEALER_PASSWORD, true);
+        invoice(key, "QR-4"); // scanned before: refused this time
         startHome();
         scanTab();
-        scan("QR-1", "QR-2 QR-3", "QR-1");
-        assertEquals(Arrays.asList("2.  QR-2 QR-3", "1.  QR-1"), codeRows());
+        scan("QR-1", "QR-2 QR-3", "QR-1", "QR-4");
+        assertEquals(Arrays.asList("3.  QR-4", "2.  QR-2 QR-3", "1.  QR-1"), codeRows());
 
         addInvoice();
         click(view(SCAN, R.id.txtSubmit));
@@ -170,7 +173,7 @@ public class DealerScanProfileTest extends AppTestCase {
         assertEquals("30 points", text(result.findViewById(R.id.txtPoints)));
         assertEquals("3 products scanned successfully", text(result.findViewById(R.id.txtItemSuccess)));
         assertTrue(codeRows().isEmpty());
-        assertEquals(530, api("getAwardPoints", "access_key", key).getInt("data"));
+        assertEquals(540, api("getAwardPoints", "access_key", key).getInt("data"));
         click(result.findViewById(R.id.txtBtnNext));
         next(home, ScannedDetailsActivity.class);
     }
@@ -234,7 +237,11 @@ public class DealerScanProfileTest extends AppTestCase {
     @Test
     public void appSettingsBindADtCodeAndOpenChangePassword() throws Exception {
         loginUnboundDealer();
-        ActivityController<AppSettingDealerActivity> controller = Robolectric.buildActivity(AppSettingDealerActivity.class).setup();
+        startHome();
+        click(home.findViewById(R.id.navSetting));
+        Intent intent = nextScreen(home);
+        assertEquals(AppSettingDealerActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<AppSettingDealerActivity> controller = Robolectric.buildActivity(AppSettingDealerActivity.class, intent).setup();
         AppSettingDealerActivity settings = controller.get();
         assertEquals("No DT Code Bind", text(settings.findViewById(R.id.dtCode)));
         click(settings.findViewById(R.id.txtBind));

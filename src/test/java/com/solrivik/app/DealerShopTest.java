@@ -146,6 +146,12 @@ public class DealerShopTest extends AppTestCase {
 
         list.scrollBy(0, 5000); // to the end: the next page is appended
         await(() -> count(list) == 20);
+        frames();
+        list.scrollBy(0, 5000); // past the last page: an empty page keeps the list
+        View loader = gifts.findViewById(R.id.rlLoader);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        await(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.GONE, gifts.findViewById(R.id.txtNoItem).getVisibility());
 
         list.scrollToPosition(0);
         frames();

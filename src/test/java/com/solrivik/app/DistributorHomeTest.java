@@ -125,6 +125,11 @@ public class DistributorHomeTest extends AppTestCase {
         grid.scrollBy(0, 10000);
         await(() -> count(grid) == 20);
         assertEquals("Bluetooth Speaker", rowText(grid, 10, R.id.txtGiftName));
+        grid.scrollBy(0, 10000); // past the last page: an empty page keeps the list
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        await(() -> !wait.isShowing());
+        assertEquals(View.GONE, gifts.findViewById(R.id.txtNoItem).getVisibility());
 
         // a pull-down gesture ends in the listener the fragment set
         SwipeRefreshLayout swipe = gifts.findViewById(R.id.swipeLayout);

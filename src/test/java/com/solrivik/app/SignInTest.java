@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
+import android.provider.Telephony;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,13 +179,26 @@ public class SignInTest extends AppTestCase {
         assertNotEquals(code, backend.otpFor(NEW_DEALER));
     }
 
+    /** Delivers an SMS as the phone does: one 3GPP SMS-DELIVER PDU from +919800000000, its text in UCS-2. */
+    private static void receiveSms(Activity screen, String text) {
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(new byte[]{0x00, 0x04, 12, (byte) 0x91, 0x19, (byte) 0x89, 0, 0, 0, 0, 0x00, 0x08,
+                0x62, 0x21, 0x71, 0x21, 0x43, 0x00, 0x00, (byte) body.length}, 0, 20);
+        pdu.write(body, 0, body.length);
+        screen.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void otpBroadcastFillsTheSixBoxes() throws Exception {
+    public void otpSmsFillsTheSixBoxes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         OtpVerificationActivity otp = otpScreen();
         String code = backend.otpFor(NEW_DEALER);
-        LocalBroadcastManager.getInstance(otp).sendBroadcast(new Intent("OTP").putExtra("otp", code));
-        shadowOf(Looper.getMainLooper()).idle();
+        receiveSms(otp, "Your order 12345 has shipped");
+        assertEquals("", otpBoxes(otp));
+        receiveSms(otp, "OTP " + code);
         assertEquals(code, otpBoxes(otp));
         next(otp, HomeForDealerActivity.class);
     }

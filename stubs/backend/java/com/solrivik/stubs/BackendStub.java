@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend (http://<host>/api/Api/<endpoint>, see /work/shared/API.md),
+// Stand-in for the app's REST backend (http://<host>/api/Api/<endpoint>, see the README),
 // kept in memory and seeded from backend-seed.json. It also stands in for the SMS gateway (OTPs)
 // and the mail service (password reset): both only log what they would send.
 package com.solrivik.stubs;
@@ -512,7 +512,7 @@ public final class BackendStub {
         log("invoice " + p.get("invoice") + " from " + a.email + " at " + p.get("latitude") + "," + p.get("longitude"));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("user_award_points", String.valueOf(points));
-        result.put("total_product", total);
+        result.put("total_product", accepted);
         String message = accepted + " of " + total + " product(s) accepted, " + points + " points awarded";
         if (accepted < total)
             message += "; " + (total - accepted) + " already scanned";

@@ -153,7 +153,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
             });
 
         } else if (view == drawerLayoutBinding.navSetting) {
-            AppUtilis.goToActivity(HomeForDealerActivity.this, ChangePasswordActivity.class);
+            AppUtilis.goToActivity(HomeForDealerActivity.this, AppSettingDealerActivity.class);
         } else if (view == drawerLayoutBinding.navMyScanned) {
             AppUtilis.goToActivity(HomeForDealerActivity.this, ScannedDetailsActivity.class);
         } else if (view == drawerLayoutBinding.navSavedAddress) {

@@ -15,8 +15,8 @@ import com.solrivik.app.databinding.DialogScanResultBinding;
 import com.solrivik.app.listener.ItemClickListener;
 
 /**
- * Shows the terms and conditions. txtBtnNext reports 0 and txtBind (shown only when showBind is
- * true) reports 1; the caller decides what each means.
+ * Shows the terms and conditions. txtBind, the bind button shown only when showBind is true,
+ * reports 0 and txtBtnNext reports 1; the caller decides what each means.
  */
 public class TermsAndConditionDialog extends Dialog {
 
@@ -42,11 +42,11 @@ public class TermsAndConditionDialog extends Dialog {
 
         binding.txtBind.setVisibility(showBind ? View.VISIBLE : View.GONE);
         binding.txtBtnNext.setOnClickListener(v -> {
-            itemClickListener.onItemClick(0);
+            itemClickListener.onItemClick(1);
             dismiss();
         });
         binding.txtBind.setOnClickListener(v -> {
-            itemClickListener.onItemClick(1);
+            itemClickListener.onItemClick(0);
             dismiss();
         });
     }

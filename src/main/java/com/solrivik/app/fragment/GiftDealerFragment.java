@@ -207,7 +207,7 @@ public class GiftDealerFragment extends Fragment {
                             if (giftModel.getResult().size() == 10) {
                                 loading = true;
                             }
-                            if (giftModel.getResult().size() > 0) {
+                            if (giftList.size() > 0) {
                                 binding.txtNoItem.setVisibility(View.GONE);
                                 giftListAdapter.notifyDataSetChanged();
                             } else {
@@ -267,7 +267,7 @@ public class GiftDealerFragment extends Fragment {
                                     loading = true;
                                 }
                                 serchApi = true;
-                                if (giftModel.getResult().size() > 0) {
+                                if (giftList.size() > 0) {
                                     binding.txtNoItem.setVisibility(View.GONE);
                                     giftListAdapter.notifyDataSetChanged();
                                 } else {

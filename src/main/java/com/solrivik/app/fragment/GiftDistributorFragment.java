@@ -201,7 +201,7 @@ public class GiftDistributorFragment extends Fragment {
                     // a full page of 10 means more items may follow
                     if (giftModel.getResult().size() == 10)
                         loading = true;
-                    if (giftModel.getResult().size() > 0) {
+                    if (giftList.size() > 0) {
                         binding.txtNoItem.setVisibility(View.GONE);
                         giftListAdapter.notifyDataSetChanged();
                     } else {
@@ -254,7 +254,7 @@ public class GiftDistributorFragment extends Fragment {
                     serchApi = true;
                     if (giftModel.getResult().size() == 10)
                         loading = true;
-                    if (giftModel.getResult().size() > 0) {
+                    if (giftList.size() > 0) {
                         binding.txtNoItem.setVisibility(View.GONE);
                         giftListAdapter.notifyDataSetChanged();
                     } else {
