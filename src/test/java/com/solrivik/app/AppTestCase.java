@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -99,6 +100,11 @@ public abstract class AppTestCase {
         Intent[] intent = new Intent[1];
         await(() -> (intent[0] = nextScreen(from)) != null);
         return Robolectric.buildActivity(type, check(intent[0], type)).setup().get();
+    }
+
+    /** Like next(), for a screen the test comes back to: its controller drives later lifecycle steps. */
+    protected static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, check(nextScreen(from), type)).setup();
     }
 
     private static Intent check(Intent intent, Class<?> type) {

@@ -239,9 +239,7 @@ public class DealerScanProfileTest extends AppTestCase {
         loginUnboundDealer();
         startHome();
         click(home.findViewById(R.id.navSetting));
-        Intent intent = nextScreen(home);
-        assertEquals(AppSettingDealerActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<AppSettingDealerActivity> controller = Robolectric.buildActivity(AppSettingDealerActivity.class, intent).setup();
+        ActivityController<AppSettingDealerActivity> controller = start(home, AppSettingDealerActivity.class);
         AppSettingDealerActivity settings = controller.get();
         assertEquals("No DT Code Bind", text(settings.findViewById(R.id.dtCode)));
         click(settings.findViewById(R.id.txtBind));

@@ -382,13 +382,6 @@ public class DrawerScreensTest extends AppTestCase {
         return next(home, screen);
     }
 
-    /** Like next(), for a screen the test comes back to. */
-    private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
-        Intent intent = nextScreen(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     /** Two water bottles and a torch (2 x 100 + 120 points), shipped to a saved address. */
     private void placeOrder() throws Exception {
         saveAddress("Meera Shah");
