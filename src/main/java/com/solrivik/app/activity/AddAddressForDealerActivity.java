@@ -105,7 +105,7 @@ public class AddAddressForDealerActivity extends LocationActivity {
         map.put("type",type);
 
         AddAddressRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        AddAddressRequest.setUrl("http://203.0.113.10/api/Api/addAddress")
+        AddAddressRequest.setUrl("https://203.0.113.10/api/Api/addAddress")
                 .setMethod("POST")
                 .setParams(map)
                 .setTag("getpoints")
@@ -156,7 +156,7 @@ public class AddAddressForDealerActivity extends LocationActivity {
         map.put("address_id",myAddress.getAddress_id());
 
         AddAddressRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        AddAddressRequest.setUrl("http://203.0.113.10/api/Api/updateAddress")
+        AddAddressRequest.setUrl("https://203.0.113.10/api/Api/updateAddress")
                 .setMethod("POST")
                 .setParams(map)
                 .setTag("getpoints")
@@ -245,7 +245,7 @@ public class AddAddressForDealerActivity extends LocationActivity {
                 String fulladdress = address.getAddressLine(0);
                 String finaladdress[] = fulladdress.split(",");
                 currentLocation = fulladdress;
-                binding.edtAddress.setText(finaladdress[0] + "," + finaladdress[1]);
+                binding.edtAddress.setText(finaladdress.length > 1 ? finaladdress[0] + "," + finaladdress[1] : fulladdress);
                 binding.edtCity.setText(address.getLocality());
                 binding.edtState.setText(address.getAdminArea());
                 binding.edtZipcode.setText(address.getPostalCode());

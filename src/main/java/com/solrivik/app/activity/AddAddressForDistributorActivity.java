@@ -108,7 +108,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
         map.put("type",type);
 
         AddAddressRequest = new RestClient.ApiRequest(AddAddressForDistributorActivity.this);
-        AddAddressRequest.setUrl("http://203.0.113.10/api/Api/addAddress")
+        AddAddressRequest.setUrl("https://203.0.113.10/api/Api/addAddress")
                 .setMethod("POST")
                 .setParams(map)
                 .setTag("getpoints")
@@ -158,7 +158,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
         map.put("address_id",myAddress.getAddress_id());
 
         AddAddressRequest = new RestClient.ApiRequest(AddAddressForDistributorActivity.this);
-        AddAddressRequest.setUrl("http://203.0.113.10/api/Api/updateAddress")
+        AddAddressRequest.setUrl("https://203.0.113.10/api/Api/updateAddress")
                 .setMethod("POST")
                 .setParams(map)
                 .setTag("getpoints")
@@ -246,7 +246,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
                 String fulladdress = address.getAddressLine(0);
                 String finaladdress[] = fulladdress.split(",");
                 currentLocation = fulladdress;
-                binding.edtAddress.setText(finaladdress[0] + "," + finaladdress[1]);
+                binding.edtAddress.setText(finaladdress.length > 1 ? finaladdress[0] + "," + finaladdress[1] : fulladdress);
                 binding.edtCity.setText(address.getLocality());
                 binding.edtState.setText(address.getAdminArea());
                 binding.edtZipcode.setText(address.getPostalCode());

@@ -65,7 +65,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         parms.put("old_password", oldPassword);
         parms.put("new_password", newPassword);
         apiChangePasswordRequest = new RestClient.ApiRequest(ChangePasswordActivity.this);
-        apiChangePasswordRequest.setUrl("http://203.0.113.10/api/Api/changePassword")
+        apiChangePasswordRequest.setUrl("https://203.0.113.10/api/Api/changePassword")
                 .setMethod("POST")
                 .setParams(parms)
                 .setTag("changepassword")
@@ -121,7 +121,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         parms.put("old_password", oldPassword);
         parms.put("new_password", newPassword);
         apiChangePasswordRequest = new RestClient.ApiRequest(ChangePasswordActivity.this);
-        apiChangePasswordRequest.setUrl("http://203.0.113.10/api/Api/changePassword")
+        apiChangePasswordRequest.setUrl("https://203.0.113.10/api/Api/changePassword")
                 .setMethod("POST")
                 .setParams(parms)
                 .setTag("changepassword")

@@ -91,7 +91,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
             String points = SharedPrefrencesManager.getInstance(this).getString("points", "");
 
 
-            if (totalPoints > Integer.parseInt(points)) {
+            if (!points.equals("") && totalPoints > Integer.parseInt(points)) {
                 AlertUtil.showToast(this, "You have insufficient points to proceed this order");
             } else {
                 if (response == null || response.equals("")) {
@@ -116,7 +116,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
         getAllAddress = new RestClient.ApiRequest(CheckoutForDealerActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/getAllAddress")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/getAllAddress")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("get All address")
@@ -128,8 +128,8 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                         if (myAddressModel.getStatusCode() == 200) {
                             addressList.clear();
                             addressList.addAll(myAddressModel.getData());
-                            setData();
                             SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", response1);
+                            setData();
                         }
 
                     } else {
@@ -167,6 +167,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
             addressList.clear();
             addressList.addAll(myAddressModel.getData());
         }
+        if (addressId >= addressList.size()) return;
         if (addressList.get(addressId).getType().equals("0")) {
             binding.imgType.setImageResource(R.drawable.home_adred);
         } else if (addressList.get(addressId).getType().equals("1")) {
@@ -189,7 +190,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
         getPointsRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        getPointsRequest.setUrl("http://203.0.113.10/api/Api/getAwardPoints")
+        getPointsRequest.setUrl("https://203.0.113.10/api/Api/getAwardPoints")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("getpoints")
@@ -237,7 +238,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
         params.put("access_key", currentUser.getResult().getAccess_key());
         params.put("address_id", addressList.get(addressId).getAddress_id());
         orderPlaceRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        orderPlaceRequest.setUrl("http://203.0.113.10/api/Api/addOrder")
+        orderPlaceRequest.setUrl("https://203.0.113.10/api/Api/addOrder")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("orderPlace")

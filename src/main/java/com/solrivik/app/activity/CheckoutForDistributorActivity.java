@@ -78,7 +78,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
 
         binding.txtProceed.setOnClickListener(view -> {
             String savedPoints = SharedPrefrencesManager.getInstance(CheckoutForDistributorActivity.this).getString("points", "");
-            if (totalPoints > Integer.parseInt(savedPoints)) {
+            if (!savedPoints.equals("") && totalPoints > Integer.parseInt(savedPoints)) {
                 AlertUtil.showToast(this, "You have insufficient points to proceed this order");
             } else {
                 if (response != null && !response.equals("")) {
@@ -104,7 +104,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
         params.put("access_key", currentVendor.getResult().getAccess_key());
         getAllAddress = new RestClient.ApiRequest(CheckoutForDistributorActivity.this);
         getAllAddress
-                .setUrl("http://203.0.113.1/api/Api/getAllAddress")
+                .setUrl("https://203.0.113.1/api/Api/getAllAddress")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("get All address")
@@ -116,8 +116,8 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                         if (myAddressModel.getStatusCode() == 200) {
                             addressList.clear();
                             addressList.addAll(myAddressModel.getData());
-                            setData();
                             SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", body);
+                            setData();
 
                         } else {
                             SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", "");
@@ -187,7 +187,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
         params.put("access_key", currentVendor.getResult().getAccess_key());
         getPointsRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         getPointsRequest
-                .setUrl("http://203.0.113.1/api/Api/getAwardPoints")
+                .setUrl("https://203.0.113.1/api/Api/getAwardPoints")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("getpoints")
@@ -224,7 +224,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
 
         orderPlaceRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         orderPlaceRequest
-                .setUrl("http://203.0.113.1/api/Api/addOrder")
+                .setUrl("https://203.0.113.1/api/Api/addOrder")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("orderPlace")

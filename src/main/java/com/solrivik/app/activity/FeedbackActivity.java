@@ -88,7 +88,7 @@ public class FeedbackActivity extends AppCompatActivity {
         fileParams.put("image", feedbackFile);
 
         apiRequest = new RestClient.ApiRequest(FeedbackActivity.this);
-        apiRequest.setUrl("http://203.0.113.1/api/Api/addFeedback")
+        apiRequest.setUrl("https://203.0.113.1/api/Api/addFeedback")
                 .setMethod("MULTIPART")
                 .setParams(params)
                 .setTag("feedback")
@@ -143,7 +143,7 @@ public class FeedbackActivity extends AppCompatActivity {
         fileParams.put("image", feedbackFile);
 
         apiRequest = new RestClient.ApiRequest(FeedbackActivity.this);
-        apiRequest.setUrl("http://203.0.113.1/api/Api/addFeedback")
+        apiRequest.setUrl("https://203.0.113.1/api/Api/addFeedback")
                 .setMethod("MULTIPART")
                 .setParams(params)
                 .setTag("feedback")

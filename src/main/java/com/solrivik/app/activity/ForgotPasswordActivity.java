@@ -82,7 +82,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
         params.put("email", email);
         apiRequest = new RestClient.ApiRequest(ForgotPasswordActivity.this);
-        apiRequest.setUrl("http://203.0.113.1/api/Api/forgotPassword")
+        apiRequest.setUrl("https://203.0.113.1/api/Api/forgotPassword")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("forgot password")

@@ -174,7 +174,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
         params.put("access_key", currentUser.getResult().getAccess_key());
 
         getAllAddress = new RestClient.ApiRequest(HomeForDealerActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/getAllAddress")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/getAllAddress")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("get All address")
@@ -212,7 +212,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
         params.put("access_key", currentUser.getResult().getAccess_key());
         params.put("device_token", SharedPrefrencesManager.getInstance(HomeForDealerActivity.this).getString("deviceToken", ""));
         getAllAddress = new RestClient.ApiRequest(HomeForDealerActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/updateDeviceToken")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/updateDeviceToken")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update token")
@@ -229,7 +229,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
         params.put("access_key", currentUser.getResult().getAccess_key());
 
         getDTCodeRequest = new RestClient.ApiRequest(HomeForDealerActivity.this);
-        getDTCodeRequest.setUrl("http://203.0.113.10/api/Api/dtValidate")
+        getDTCodeRequest.setUrl("https://203.0.113.10/api/Api/dtValidate")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("getDtCode")
@@ -274,7 +274,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
         params.put("access_key", currentUser.getResult().getAccess_key());
         params.put("device_token", "");
         getAllAddress = new RestClient.ApiRequest(HomeForDealerActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/updateDeviceToken")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/updateDeviceToken")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update token")

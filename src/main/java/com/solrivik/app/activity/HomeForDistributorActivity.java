@@ -173,7 +173,7 @@ public class HomeForDistributorActivity extends AppCompatActivity implements Vie
         params.put("access_key", currentVendor.getResult().getAccess_key());
 
         getAllAddress = new RestClient.ApiRequest(HomeForDistributorActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/getAllAddress")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/getAllAddress")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("get All address")
@@ -203,7 +203,7 @@ public class HomeForDistributorActivity extends AppCompatActivity implements Vie
         params.put("access_key", currentVendor.getResult().getAccess_key());
         params.put("device_token", SharedPrefrencesManager.getInstance(HomeForDistributorActivity.this).getString("deviceToken", ""));
         getAllAddress = new RestClient.ApiRequest(HomeForDistributorActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/updateDeviceToken")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/updateDeviceToken")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update token")
@@ -222,7 +222,7 @@ public class HomeForDistributorActivity extends AppCompatActivity implements Vie
         params.put("access_key", currentVendor.getResult().getAccess_key());
         params.put("device_token", "");
         getAllAddress = new RestClient.ApiRequest(HomeForDistributorActivity.this);
-        getAllAddress.setUrl("http://203.0.113.10/api/Api/updateDeviceToken")
+        getAllAddress.setUrl("https://203.0.113.10/api/Api/updateDeviceToken")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update token")

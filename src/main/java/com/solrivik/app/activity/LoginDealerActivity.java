@@ -102,7 +102,7 @@ public class LoginDealerActivity extends AppCompatActivity implements View.OnCli
         hashMap.put("password", password);
         hashMap.put("user_type", "1");
         apiLoginRequest = new RestClient.ApiRequest(LoginDealerActivity.this);
-        apiLoginRequest.setUrl("http://203.0.113.10/api/Api/login")
+        apiLoginRequest.setUrl("https://203.0.113.10/api/Api/login")
                 .setMethod("POST")
                 .setParams(hashMap)
                 .setTag("login")

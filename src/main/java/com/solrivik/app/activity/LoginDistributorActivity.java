@@ -71,7 +71,7 @@ public class LoginDistributorActivity extends AppCompatActivity implements View.
         hashMap.put("password", password);
         hashMap.put("user_type", "2");
         apiLoginRequest = new RestClient.ApiRequest(LoginDistributorActivity.this);
-        apiLoginRequest.setUrl("http://203.0.113.10/api/Api/login")
+        apiLoginRequest.setUrl("https://203.0.113.10/api/Api/login")
                 .setMethod("POST")
                 .setParams(hashMap)
                 .setTag("login")

@@ -67,7 +67,7 @@ public class MyAddressForDistributorActivity extends AppCompatActivity {
         hashMap.put("access_key", currentVendor.getResult().getAccess_key());
 
         apiAddAddressRequest = new RestClient.ApiRequest(MyAddressForDistributorActivity.this);
-        apiAddAddressRequest.setUrl("http://203.0.113.10/api/Api/getAllAddress")
+        apiAddAddressRequest.setUrl("https://203.0.113.10/api/Api/getAllAddress")
                 .setMethod("POST")
                 .setParams(hashMap)
                 .setTag("get All address")
@@ -117,7 +117,7 @@ public class MyAddressForDistributorActivity extends AppCompatActivity {
         hashMap.put("access_key", currentVendor.getResult().getAccess_key());
         hashMap.put("address_id", addressList.get(this.position).getAddress_id());
         apiAddAddressRequest = new RestClient.ApiRequest(MyAddressForDistributorActivity.this);
-        apiAddAddressRequest.setUrl("http://203.0.113.10/api/Api/deleteAddress")
+        apiAddAddressRequest.setUrl("https://203.0.113.10/api/Api/deleteAddress")
                 .setMethod("POST")
                 .setParams(hashMap)
                 .setTag("delete address")

@@ -71,7 +71,7 @@ public class MyOrderForActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
         apiMyOrderRequest = new RestClient.ApiRequest(this);
-        apiMyOrderRequest.setUrl("http://203.0.113.10/api/Api/myOrder")
+        apiMyOrderRequest.setUrl("https://203.0.113.10/api/Api/myOrder")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("my order for dealer")
@@ -81,7 +81,8 @@ public class MyOrderForActivity extends BaseActivity {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
                         int statusBean = myOrderModel.getStatusCode();
                         resultBeans.clear();
-                        resultBeans.addAll(myOrderModel.getResult());
+                        if (statusBean == 200)
+                            resultBeans.addAll(myOrderModel.getResult());
                         adapter.notifyDataSetChanged();
                         if (resultBeans.size() == 0){
                             binding.notFoundView.setVisibility(View.VISIBLE);
@@ -105,7 +106,7 @@ public class MyOrderForActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentVendor.getResult().getAccess_key());
         apiMyOrderRequest = new RestClient.ApiRequest(this);
-        apiMyOrderRequest.setUrl("http://203.0.113.10/api/Api/myOrder")
+        apiMyOrderRequest.setUrl("https://203.0.113.10/api/Api/myOrder")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("my order for distributor")
@@ -115,7 +116,8 @@ public class MyOrderForActivity extends BaseActivity {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
                         int statusBean = myOrderModel.getStatusCode();
                         resultBeans.clear();
-                        resultBeans.addAll(myOrderModel.getResult());
+                        if (statusBean == 200)
+                            resultBeans.addAll(myOrderModel.getResult());
                         adapter.notifyDataSetChanged();
                         if (resultBeans.size() == 0){
                             binding.notFoundView.setVisibility(View.VISIBLE);
@@ -123,12 +125,12 @@ public class MyOrderForActivity extends BaseActivity {
                             binding.notFoundView.setVisibility(View.GONE);
                         }
                     } else {
-                        AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDealerApi());
+                        AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDistributorApi());
                     }
                 })
                 .setErrorListener((status, response) -> {
                     AlertUtil.hideProgressDialog();
-                    AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDealerApi());
+                    AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDistributorApi());
                 })
                 .execute();
     }

@@ -75,7 +75,7 @@ public class NotificationActivity extends BaseActivity {
         params.put("access_key", currentUser.getResult().getAccess_key());
 
         apiRequest = new RestClient.ApiRequest(this);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/notificationHistory")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/notificationHistory")
                 .setMethod("POST")
                 .setTag("notification")
                 .setParams(params)
@@ -114,7 +114,7 @@ public class NotificationActivity extends BaseActivity {
         params.put("access_key", currentVendor.getResult().getAccess_key());
 
         apiRequest = new RestClient.ApiRequest(this);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/notificationHistory")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/notificationHistory")
                 .setMethod("POST")
                 .setTag("notification")
                 .setParams(params)

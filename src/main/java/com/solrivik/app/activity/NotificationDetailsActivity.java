@@ -53,7 +53,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         params.put("access_key", currentUser.getResult().getAccess_key());
 
         apiRequest = new RestClient.ApiRequest(this);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getNotificationDetail")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getNotificationDetail")
                 .setMethod("MULTIPART")
                 .setParams(params)
                 .setTag("notification")
@@ -116,7 +116,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         params.put("access_key", currentVendor.getResult().getAccess_key());
 
         apiRequest = new RestClient.ApiRequest(this);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getNotificationDetail")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getNotificationDetail")
                 .setMethod("MULTIPART")
                 .setParams(params)
                 .setTag("notification")
@@ -163,7 +163,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                     AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callNotificationForDealerApi();
+                            callNotificationForDistributorApi();
                         }
                     });
                 })

@@ -72,8 +72,12 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
     @Override
     public void onClick(View view) {
         if (view == binding.txtVerify) {
-            if (checkData())
+            if (checkData()) {
+                sendOtp = binding.edtOtpOne.getText().toString() + binding.edtOtpTwo.getText().toString()
+                        + binding.edtOtpThree.getText().toString() + binding.edtOtpFour.getText().toString()
+                        + binding.edtOtpFive.getText().toString() + binding.edtOtpSix.getText().toString();
                 callOtpVerifyApi();
+            }
         } else if (view == binding.txtOtpResend) {
             clearOTP();
             callResendApi();
@@ -149,7 +153,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
         params.put("access_key", currentUser.getResult().getAccess_key());
 
         apiResendRequest = new RestClient.ApiRequest(this);
-        apiResendRequest.setUrl("http://203.0.113.10/api/Api/resendOTP").setMethod("POST").setParams(params).setTag("resend otp").setResponseListener((tag, response) -> {
+        apiResendRequest.setUrl("https://203.0.113.10/api/Api/resendOTP").setMethod("POST").setParams(params).setTag("resend otp").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 JSONObject responseObject;
@@ -195,7 +199,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
         params.put("otp", sendOtp);
 
         apiOtpVerifyRequest = new RestClient.ApiRequest(this);
-        apiOtpVerifyRequest.setUrl("http://203.0.113.10/api/Api/otpVerification").setMethod("POST").setParams(params).setTag("verify otp").setResponseListener((tag, response) -> {
+        apiOtpVerifyRequest.setUrl("https://203.0.113.10/api/Api/otpVerification").setMethod("POST").setParams(params).setTag("verify otp").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 JSONObject responseObject;
@@ -379,8 +383,8 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        super.onStop();
+        super.onDestroy();
     }
 }

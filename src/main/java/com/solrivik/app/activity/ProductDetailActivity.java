@@ -73,7 +73,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         params.put("user_type", "1");
 
         apiRequest = new RestClient.ApiRequest(this);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/giftDetail").setMethod("POST").setParams(params).setTag("QRScan").setResponseListener((tag, response) -> {
+        apiRequest.setUrl("https://203.0.113.10/api/Api/giftDetail").setMethod("POST").setParams(params).setTag("QRScan").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 productDetails = new Gson().fromJson(response, ProductDetailsModel.class);
@@ -106,7 +106,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         params.put("user_type", "2");
 
         apiRequest = new RestClient.ApiRequest(this);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/giftDetail").setMethod("POST").setParams(params).setTag("QRScan").setResponseListener((tag, response) -> {
+        apiRequest.setUrl("https://203.0.113.10/api/Api/giftDetail").setMethod("POST").setParams(params).setTag("QRScan").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 productDetails = new Gson().fromJson(response, ProductDetailsModel.class);
@@ -152,7 +152,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         params.put("quantity", "1");
 
         addToCartRequest = new RestClient.ApiRequest(this);
-        addToCartRequest.setUrl("http://203.0.113.10/api/Api/addToCart").setMethod("POST").setParams(params).setTag("QRScan").setResponseListener((tag, response) -> {
+        addToCartRequest.setUrl("https://203.0.113.10/api/Api/addToCart").setMethod("POST").setParams(params).setTag("QRScan").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 JSONObject responseObject;
@@ -190,7 +190,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         params.put("quantity", "1");
 
         addToCartRequest = new RestClient.ApiRequest(this);
-        addToCartRequest.setUrl("http://203.0.113.10/api/Api/addToCart").setMethod("POST").setParams(params).setTag("Add to cart").setResponseListener((tag, response) -> {
+        addToCartRequest.setUrl("https://203.0.113.10/api/Api/addToCart").setMethod("POST").setParams(params).setTag("Add to cart").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 JSONObject responseObject;

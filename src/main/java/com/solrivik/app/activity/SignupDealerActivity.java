@@ -95,7 +95,7 @@ public class SignupDealerActivity extends AppCompatActivity implements View.OnCl
         params.put("password", password);
         params.put("user_type", "1");
         apiSignupRequest = new RestClient.ApiRequest(this);
-        apiSignupRequest.setUrl("http://203.0.113.10/api/Api/signup")
+        apiSignupRequest.setUrl("https://203.0.113.10/api/Api/signup")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("signup")

@@ -21,6 +21,7 @@ public class HomeDistributorPagerAdapter extends FragmentStatePagerAdapter {
     int NumbOfTabs = 4;
     TabLayout tabLayout;
     public Fragment[] fragments = new Fragment[NumbOfTabs];
+    private static final int[] TAB_LAYOUTS = {R.layout.tab_gift, R.layout.tab_cart, R.layout.tab_customer, R.layout.tab_profile};
 
     public HomeDistributorPagerAdapter(FragmentManager fragmentManager, TabLayout tabLayout) {
         super(fragmentManager);
@@ -61,6 +62,10 @@ public class HomeDistributorPagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments[position] = fragment;
+        // a page restored from saved state skips getItem, so its tab gets its layout here
+        if (tabLayout.getTabAt(position).getCustomView() == null) {
+            tabLayout.getTabAt(position).setCustomView(TAB_LAYOUTS[position]);
+        }
         return fragment;
     }
 

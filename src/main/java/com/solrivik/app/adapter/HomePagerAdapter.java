@@ -25,6 +25,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
      * and the switch in getItem must all agree on four pages.
      */
     public Fragment[] fragments = new Fragment[NumbOfTabs];
+    private static final int[] TAB_LAYOUTS = {R.layout.tab_gift, R.layout.tab_cart, R.layout.tab_scan, R.layout.tab_profile};
 
     public HomePagerAdapter(FragmentManager fragmentManager, TabLayout tabLayout) {
         super(fragmentManager);
@@ -72,6 +73,10 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         // getItem, so instances are captured here.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments[position] = fragment;
+        // such a restored page's tab, on a new TabLayout, has not had its layout from getItem
+        if (tabLayout.getTabAt(position).getCustomView() == null) {
+            tabLayout.getTabAt(position).setCustomView(TAB_LAYOUTS[position]);
+        }
         return fragment;
     }
 

@@ -101,6 +101,15 @@ public class MYOrderAdapter extends RecyclerView.Adapter<MYOrderAdapter.ViewHold
         }
         holder.txtOrderId.setText("#ORD" + tempList.get(position).getCart().get(0).getId());
 
+        // a recycled row shows the panel its order's open flag asks for
+        if (tempList.get(position).isOpen()) {
+            holder.viewBackground.setVisibility(View.VISIBLE);
+            holder.viewForeground.setVisibility(View.GONE);
+        } else {
+            holder.viewBackground.setVisibility(View.GONE);
+            holder.viewForeground.setVisibility(View.VISIBLE);
+        }
+
         // Toggles between the collapsed foreground and the expanded panel. The open flag lives on
         // the model and uses the position captured at bind time.
         holder.rlParent.setOnClickListener(v -> {

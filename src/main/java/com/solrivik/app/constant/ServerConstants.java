@@ -3,7 +3,7 @@ package com.solrivik.app.constant;
 public interface ServerConstants {
     String HOST = "http://203.0.113.2:8001/";
 
-    String BASE_URL = "http://203.0.113.1/api/Api/";
+    String BASE_URL = "https://203.0.113.1/api/Api/";
 
 
     String LOGIN = "login";

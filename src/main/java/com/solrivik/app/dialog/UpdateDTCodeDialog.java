@@ -73,7 +73,7 @@ public class UpdateDTCodeDialog extends Dialog {
         params.put("access_key", accessKey);
         params.put("dt_code", dtCode);
         updateDTCodeRequest = new RestClient.ApiRequest(context);
-        updateDTCodeRequest.setUrl("http://203.0.113.10/api/Api/updateDTCode")
+        updateDTCodeRequest.setUrl("https://203.0.113.10/api/Api/updateDTCode")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update dt code")

@@ -100,7 +100,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
         params.put("access_key", currentUser.getResult().getAccess_key());
         apiRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
 
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getCartList")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getCartList")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("cart details")
@@ -143,7 +143,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
 
         removeFromCartRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
 
-        removeFromCartRequest.setUrl("http://203.0.113.10/api/Api/deleteCart")
+        removeFromCartRequest.setUrl("https://203.0.113.10/api/Api/deleteCart")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("remove cart")
@@ -158,6 +158,8 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                                 totalpPoints();
                             } else {
                                 String errorMsg = jsonObject.getString("message");
+                                AlertUtil.showToast(HomeForDealerActivity.instance, errorMsg);
+                                callgetCart();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -168,6 +170,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     }
                 }).setErrorListener((code, response) -> {
             AlertUtil.hideProgressDialog();
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callRemoveToCart());
         }).execute();
     }
@@ -182,7 +185,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
 
         updateItemRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
 
-        updateItemRequest.setUrl("http://203.0.113.10/api/Api/updateCartItem")
+        updateItemRequest.setUrl("https://203.0.113.10/api/Api/updateCartItem")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update cart")
@@ -197,6 +200,8 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                                 totalpPoints();
                             } else {
                                 String errorMsg = jsonObject.getString("message");
+                                AlertUtil.showToast(HomeForDealerActivity.instance, errorMsg);
+                                callgetCart();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -207,6 +212,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     }
                 }).setErrorListener((code, response) -> {
             AlertUtil.hideProgressDialog();
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callUpdateApi());
         }).execute();
     }

@@ -114,7 +114,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
 
         apiRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
 
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getCartList")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getCartList")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("cart details")
@@ -137,15 +137,17 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
 
                 }).setErrorListener((code, response) -> {
             binding.progressBar.setVisibility(View.GONE);
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callgetCart());
         }).execute();
 
     }
 
     @Override
-    public boolean getUserVisibleHint() {
-        callgetCart();
-        return super.getUserVisibleHint();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && binding != null)
+            callgetCart();
     }
 
     @Override
@@ -164,7 +166,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
 
         removeFromCartRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
 
-        removeFromCartRequest.setUrl("http://203.0.113.10/api/Api/deleteCart")
+        removeFromCartRequest.setUrl("https://203.0.113.10/api/Api/deleteCart")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("remove cart")
@@ -179,6 +181,8 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                                 totalpPoints();
                             } else {
                                 String errorMsg = jsonObject.getString("message");
+                                AlertUtil.showToast(HomeForDistributorActivity.instance, errorMsg);
+                                callgetCart();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -189,6 +193,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                     }
                 }).setErrorListener((code, response) -> {
             AlertUtil.hideProgressDialog();
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callRemoveToCart());
         }).execute();
     }
@@ -203,7 +208,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
 
         updateItemRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
 
-        updateItemRequest.setUrl("http://203.0.113.10/api/Api/updateCartItem")
+        updateItemRequest.setUrl("https://203.0.113.10/api/Api/updateCartItem")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update cart")
@@ -219,6 +224,8 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
 
                             } else {
                                 String errorMsg = jsonObject.getString("message");
+                                AlertUtil.showToast(HomeForDistributorActivity.instance, errorMsg);
+                                callgetCart();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -230,6 +237,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                 }).setErrorListener((code, response) -> {
             AlertUtil.hideProgressDialog();
 
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callUpdateApi());
         }).execute();
     }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDealerActivity;
 import com.solrivik.app.activity.HomeForDistributorActivity;
-import com.solrivik.app.activity.ScannedDetailsActivity;
 import com.solrivik.app.adapter.VendorListAdapter;
 import com.solrivik.app.databinding.FragmentCustomerListDistributorBinding;
 import com.solrivik.app.helpers.AlertUtil;
@@ -55,14 +54,16 @@ public class CustomerListDistributorFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) //check for scroll down
                 {
-                    visibleItemCount = new LinearLayoutManager(ScannedDetailsActivity.instance).getChildCount();
-                    totalItemCount = new LinearLayoutManager(ScannedDetailsActivity.instance).getItemCount();
-                    pastVisiblesItems = new LinearLayoutManager(ScannedDetailsActivity.instance).findFirstVisibleItemPosition();
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                     if (loading) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false;
                             Log.v("...", "Last Item Wow !");
+                            callScannedDetailstApi();
                         }
                     }
                 }
@@ -87,7 +88,7 @@ public class CustomerListDistributorFragment extends Fragment {
         params.put("access_key", currentVendor.getResult().getAccess_key());
         params.put("pageno", String.valueOf(pageNo));
         apiRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getVendorCustomerList")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getVendorCustomerList")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("vendor list")
@@ -115,6 +116,7 @@ public class CustomerListDistributorFragment extends Fragment {
                 .setErrorListener(((requestId, message) -> {
 
                     binding.progressBar.setVisibility(View.GONE);
+                    if (!isAdded()) return;
                     AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.rlLayout, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

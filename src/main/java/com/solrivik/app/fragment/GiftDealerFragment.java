@@ -166,13 +166,13 @@ public class GiftDealerFragment extends Fragment {
             }
         });
 
+        callGiftApi();
         return view;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        callGiftApi();
     }
 
     //gift api call
@@ -185,7 +185,7 @@ public class GiftDealerFragment extends Fragment {
         params.put("pageno", String.valueOf(pageNo));
         isLoadingApi = true;
         apiRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getGifts")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getGifts")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("giftList")
@@ -211,20 +211,23 @@ public class GiftDealerFragment extends Fragment {
                                 binding.txtNoItem.setVisibility(View.GONE);
                                 giftListAdapter.notifyDataSetChanged();
                             } else {
-                                binding.txtNoItem.setVisibility(View.GONE);
+                                binding.txtNoItem.setVisibility(View.VISIBLE);
                                 giftListAdapter.notifyDataSetChanged();
                             }
 
+                        } else {
+                            AlertUtil.showToast(HomeForDealerActivity.instance, giftModel.getMessage());
                         }
 
                     } else {
-                        AlertUtil.showToast(HomeForDealerActivity.instance, giftModel.getMessage());
+                        AlertUtil.showToast(HomeForDealerActivity.instance, getString(R.string.error_generic));
                         isLoadingApi = false;
                     }
                 }))
                 .setErrorListener(((requestId, message) -> {
                     binding.rlLoader.setVisibility(View.GONE);
                     isLoadingApi = false;
+                    if (!isAdded()) return;
                     AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -245,7 +248,7 @@ public class GiftDealerFragment extends Fragment {
         params.put("pageno", String.valueOf(searchPage));
         params.put("gift_name", searchKeyword);
         apiRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/searchGift")
+        apiRequest.setUrl("https://203.0.113.10/api/Api/searchGift")
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("SearchGiftList")
@@ -271,7 +274,7 @@ public class GiftDealerFragment extends Fragment {
                                     binding.txtNoItem.setVisibility(View.GONE);
                                     giftListAdapter.notifyDataSetChanged();
                                 } else {
-                                    binding.txtNoItem.setVisibility(View.GONE);
+                                    binding.txtNoItem.setVisibility(View.VISIBLE);
                                     giftListAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -282,7 +285,7 @@ public class GiftDealerFragment extends Fragment {
                                 binding.txtNoItem.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            AlertUtil.showToast(HomeForDealerActivity.instance, giftModel.getMessage());
+                            AlertUtil.showToast(HomeForDealerActivity.instance, getString(R.string.error_generic));
                         }
                     }
                 })
@@ -290,6 +293,7 @@ public class GiftDealerFragment extends Fragment {
                     @Override
                     public void onError(String requestId, String message) {
                         binding.rlLoader.setVisibility(View.GONE);
+                        if (!isAdded()) return;
                         AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

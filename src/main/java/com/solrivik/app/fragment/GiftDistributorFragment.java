@@ -166,13 +166,13 @@ public class GiftDistributorFragment extends Fragment {
         });
 
 
+        callGiftApi();
         return view;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        callGiftApi();
     }
 
     private void callGiftApi() {
@@ -185,7 +185,7 @@ public class GiftDistributorFragment extends Fragment {
         params.put("pageno", String.valueOf(pageNo));
         isLoadingApi = true;
         apiRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getGifts").setMethod("POST").setParams(params)
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getGifts").setMethod("POST").setParams(params)
                 .setTag("giftList").setResponseListener((tag, response) -> {
             AlertUtil.hideProgressDialog();
             if (response != null) {
@@ -210,14 +210,17 @@ public class GiftDistributorFragment extends Fragment {
                         giftListAdapter.notifyDataSetChanged();
                     }
 
+                } else {
+                    AlertUtil.showToast(HomeForDistributorActivity.instance, giftModel.getMessage());
                 }
             } else {
-                AlertUtil.showToast(HomeForDistributorActivity.instance, giftModel.getMessage());
+                AlertUtil.showToast(HomeForDistributorActivity.instance, getString(R.string.error_generic));
                 isLoadingApi = false;
             }
         }).setErrorListener((error, headers) -> {
             AlertUtil.hideProgressDialog();
             isLoadingApi = false;
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -240,7 +243,7 @@ public class GiftDistributorFragment extends Fragment {
         params.put("pageno", String.valueOf(searchPage));
         params.put("gift_name", searchKeyword);
         apiRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/searchGift").setMethod("POST").setParams(params)
+        apiRequest.setUrl("https://203.0.113.10/api/Api/searchGift").setMethod("POST").setParams(params)
                 .setTag("SearchGiftList").setResponseListener((tag, response) -> {
             binding.rlLoader.setVisibility(View.GONE);
             if (response != null) {
@@ -275,10 +278,11 @@ public class GiftDistributorFragment extends Fragment {
                 }
 
             } else {
-                AlertUtil.showToast(HomeForDistributorActivity.instance, giftModel.getMessage());
+                AlertUtil.showToast(HomeForDistributorActivity.instance, getString(R.string.error_generic));
             }
         }).setErrorListener((error, headers) -> {
             binding.rlLoader.setVisibility(View.GONE);
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -93,7 +93,7 @@ public class ProfileDealerFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
         getPointsRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        getPointsRequest.setUrl("http://203.0.113.10/api/Api/getAwardPoints").setMethod("POST").setParams(params)
+        getPointsRequest.setUrl("https://203.0.113.10/api/Api/getAwardPoints").setMethod("POST").setParams(params)
                 .setTag("getpoints").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
@@ -112,6 +112,7 @@ public class ProfileDealerFragment extends Fragment {
             }
         }).setErrorListener((error, headers) -> {
             AlertUtil.hideProgressDialog();
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callGetPoints());
         }).execute();
     }
@@ -121,7 +122,7 @@ public class ProfileDealerFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
         getProfileRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        getProfileRequest.setUrl("http://203.0.113.10/api/Api/userProfile").setMethod("POST").setParams(params)
+        getProfileRequest.setUrl("https://203.0.113.10/api/Api/userProfile").setMethod("POST").setParams(params)
                 .setTag("get Profile").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
@@ -150,7 +151,7 @@ public class ProfileDealerFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
 
             setDTCode();
             callGetPoints();//Refresh your fragment here

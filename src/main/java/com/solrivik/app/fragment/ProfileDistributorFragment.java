@@ -70,7 +70,7 @@ public class ProfileDistributorFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentVendor.getResult().getAccess_key());
         getPointsRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
-        getPointsRequest.setUrl("http://203.0.113.10/api/Api/getAwardPoints").setMethod("POST").setParams(params)
+        getPointsRequest.setUrl("https://203.0.113.10/api/Api/getAwardPoints").setMethod("POST").setParams(params)
                 .setTag("getpoints").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
@@ -89,6 +89,7 @@ public class ProfileDistributorFragment extends Fragment {
             }
         }).setErrorListener((error, headers) -> {
             AlertUtil.hideProgressDialog();
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callGetPoints());
         }).execute();
     }
@@ -98,7 +99,7 @@ public class ProfileDistributorFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentVendor.getResult().getAccess_key());
         getProfileRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
-        getProfileRequest.setUrl("http://203.0.113.10/api/Api/userProfile").setMethod("POST").setParams(params)
+        getProfileRequest.setUrl("https://203.0.113.10/api/Api/userProfile").setMethod("POST").setParams(params)
                 .setTag("getProfile").setResponseListener((tag, response) -> {
             if (response != null) {
                 try {
@@ -119,6 +120,7 @@ public class ProfileDistributorFragment extends Fragment {
             }
         }).setErrorListener((error, headers) -> {
             AlertUtil.hideProgressDialog();
+            if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callProfile());
 
         }).execute();

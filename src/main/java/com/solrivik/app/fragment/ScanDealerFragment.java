@@ -209,7 +209,7 @@ public class ScanDealerFragment extends Fragment {
         params.put("longitude", "" + longitude);
 
         apiRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/addInvoice").setMethod("MULTIPART").
+        apiRequest.setUrl("https://203.0.113.10/api/Api/addInvoice").setMethod("MULTIPART").
                 setParams(params).
                 setTag("add invoice").
                 setFileParams(fileParams).
@@ -256,6 +256,7 @@ public class ScanDealerFragment extends Fragment {
                 }).
                 setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
+                    if (!isAdded()) return;
                     AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> {
                         callUploadInvoice();
                     });

@@ -97,7 +97,7 @@ public class FailureFragment extends Fragment {
 
         params.put("pageno", String.valueOf(pageNo));
         apiRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getUserScanHistory").setMethod("POST").
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getUserScanHistory").setMethod("POST").
                 setParams(params).
                 setTag("scanned list1").
                 setResponseListener(new RestClient.ResponseListener() {
@@ -134,6 +134,8 @@ public class FailureFragment extends Fragment {
                     @Override
                     public void onError(String tag, String error) {
                         binding.progressBar.setVisibility(View.GONE);
+                        if (!isAdded()) return;
+                        AlertUtil.showSnackBarLong(ScannedDetailsActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", v -> callScannedDetailstApi());
 
 
                     }

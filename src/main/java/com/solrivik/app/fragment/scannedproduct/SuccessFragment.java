@@ -94,7 +94,7 @@ public class SuccessFragment extends Fragment {
         params.put("status", "1");
         params.put("pageno", String.valueOf(pageNo));
         apiRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
-        apiRequest.setUrl("http://203.0.113.10/api/Api/getUserScanHistory").setMethod("POST").
+        apiRequest.setUrl("https://203.0.113.10/api/Api/getUserScanHistory").setMethod("POST").
                 setParams(params).
                 setTag("scanned list2").
                 setResponseListener(new RestClient.ResponseListener() {
@@ -131,6 +131,8 @@ public class SuccessFragment extends Fragment {
                     @Override
                     public void onError(String tag, String error) {
                         binding.progressBar.setVisibility(View.GONE);
+                        if (!isAdded()) return;
+                        AlertUtil.showSnackBarLong(ScannedDetailsActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", v -> callScannedDetailstApi());
 
 
                     }
