@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -221,6 +222,18 @@ public class DealerScanProfileTest extends AppTestCase {
         click(view(PROFILE, R.id.txtDtCodeBind));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Your DT Code will expire in 365 days", text(message));
+    }
+
+    @Test
+    public void profileLeftBeforeItsRequestsFailDoesNotCrash() throws Exception {
+        login(DEALER, DEALER_PASSWORD, true);
+        try (ServerSocket silent = silentServer()) {
+            ActivityController<HomeForDealerActivity> screen = Robolectric.buildActivity(HomeForDealerActivity.class).setup();
+            home = screen.get();
+            tab(PROFILE); // asks for the points
+            screen.pause().stop().destroy();
+        }
+        settle(2000); // the requests fail after the screen has gone
     }
 
     @Test

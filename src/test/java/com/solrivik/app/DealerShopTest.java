@@ -16,6 +16,7 @@ import com.solrivik.app.activity.MyAddressForDealerActivity;
 import com.solrivik.app.activity.ProductDetailActivity;
 import com.solrivik.app.adapter.HomePagerAdapter;
 import com.solrivik.app.dialog.OrderSuccessDialog;
+import com.solrivik.app.helpers.SharedPrefrencesManager;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +175,30 @@ public class DealerShopTest extends AppTestCase {
     }
 
     @Test
+    public void giftsTheServerRefusesShowItsMessage() {
+        SharedPrefrencesManager prefs = SharedPrefrencesManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setString("loginResponse", prefs.getString("loginResponse", "").replace(key, "expired"));
+        openHome();
+        awaitToast("Invalid access key, please login again");
+    }
+
+    @Test
+    public void comingBackToTheHomeKeepsTheGiftsAndItsTabs() {
+        openHome();
+        RecyclerView list = tab(0).findViewById(R.id.recyclerCart);
+        await(() -> count(list) == 10);
+        screens.get(0).pause().stop().restart().start().resume();
+        await(() -> tab(0).findViewById(R.id.rlLoader).getVisibility() == View.GONE);
+        assertEquals(10, count(list));
+
+        screens.get(0).recreate(); // a turn of the device
+        home = (HomeForDealerActivity) screens.get(0).get();
+        for (int i = 0; i < 4; i++) {
+            assertNotNull(home.binding.tabLayout.getTabAt(i).getCustomView());
+        }
+    }
+
+    @Test
     public void giftDetailShowsSimilarGiftsAndAddsToCart() throws Exception {
         openHome();
         RecyclerView gifts = tab(0).findViewById(R.id.recyclerCart);
@@ -230,6 +256,45 @@ public class DealerShopTest extends AppTestCase {
         await(() -> cart.findViewById(R.id.notFoundView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.findViewById(R.id.txtBtnCheckOut).getVisibility());
         assertEquals(0, serverCart().length());
+    }
+
+    @Test
+    public void aQuantityTheServerRefusesIsToldAndReloaded() throws Exception {
+        api("addToCart", "access_key", key, "gift_id", "1", "quantity", "1");
+        openHome();
+        RecyclerView lines = tab(1).findViewById(R.id.recyclerCartItem);
+        await(() -> count(lines) == 1);
+        api("deleteCart", "access_key", key, "gift_id", "1"); // emptied on another device
+        click(row(lines, 0).findViewById(R.id.txtPlus));
+        awaitToast("Item not in cart");
+        await(() -> count(lines) == 0);
+        assertEquals("0", text(tab(1), R.id.txtTotalPoint));
+    }
+
+    @Test
+    public void checkoutOrdersToTheAddressItLoadedItself() throws Exception {
+        SharedPrefrencesManager prefs = SharedPrefrencesManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setString("address", "from an earlier session");
+        api("addToCart", "access_key", key, "gift_id", "1", "quantity", "1");
+        openHome();
+        await(() -> prefs.getString("address", "").isEmpty()); // the home found no address
+        addAddress("Meera Shah", "Pune", "0");
+        CheckoutForDealerActivity checkout = checkout();
+        await(() -> text(checkout, R.id.txtAddressName).equals("Meera Shah"));
+        click(checkout.findViewById(R.id.txtProceed));
+        await(() -> ShadowDialog.getLatestDialog() instanceof OrderSuccessDialog);
+    }
+
+    @Test
+    public void proceedWithoutThePointsLeavesTheCheckToTheServer() throws Exception {
+        api("addToCart", "access_key", key, "gift_id", "1", "quantity", "1");
+        openHome();
+        await(() -> count(tab(1).findViewById(R.id.recyclerCartItem)) == 1);
+        backend.stop(); // the checkout's points request fails
+        click(tab(1).findViewById(R.id.txtBtnCheckOut));
+        CheckoutForDealerActivity checkout = started(home, CheckoutForDealerActivity.class);
+        click(checkout.findViewById(R.id.txtProceed));
+        awaitToast("Please Select Shipping Address");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solrivik.app;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +24,15 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +145,32 @@ public class DistributorHomeTest extends AppTestCase {
     }
 
     @Test
+    public void comingBackToTheHomeKeepsTheGiftsAndItsTabs() throws Exception {
+        logIn(DISTRIBUTOR);
+        ActivityController<HomeForDistributorActivity> screen = Robolectric.buildActivity(HomeForDistributorActivity.class).setup();
+        home = screen.get();
+        RecyclerView grid = page(GIFTS).findViewById(R.id.recyclerCart);
+        await(() -> count(grid) == 10);
+        screen.pause().stop().restart().start().resume();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, count(grid));
+
+        home = screen.recreate().get(); // a turn of the device
+        for (int i = 0; i < 4; i++) {
+            assertNotNull(((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(i).getCustomView());
+        }
+    }
+
+    @Test
+    public void homeLeftBeforeItsRequestsFailDoesNotCrash() throws Exception {
+        logIn(DISTRIBUTOR);
+        try (ServerSocket silent = silentServer()) {
+            Robolectric.buildActivity(HomeForDistributorActivity.class).setup().pause().stop().destroy();
+        }
+        settle(2000); // the requests fail after the screen has gone
+    }
+
+    @Test
     public void searchShowsMatchesOrNoItemAndCancelOrClearingRestoresTheCatalogue() throws Exception {
         logIn(DISTRIBUTOR);
         openHome();
@@ -240,6 +270,21 @@ public class DistributorHomeTest extends AppTestCase {
         assertEquals(View.GONE, cart.findViewById(R.id.txtBtnCheckOut).getVisibility());
     }
 
+    @Test
+    public void aRemovalTheServerRefusesIsToldAndTheCartReloaded() throws Exception {
+        logIn(DISTRIBUTOR);
+        addToCart("1", "2");
+        openHome();
+        RecyclerView rows = page(CART).findViewById(R.id.recyclerCartItem);
+        await(() -> count(rows) == 2);
+        api("deleteCart", "access_key", key, "gift_id", "2"); // removed on another device
+        item(rows, 1);
+        swipe(rows, 1);
+        awaitToast("Item not in cart");
+        await(() -> count(rows) == 1);
+        assertEquals("100", text(page(CART).findViewById(R.id.txtTotalPoint)));
+    }
+
     /** Swipes the row away through the callback the cart attached with its ItemTouchHelper. */
     private static void swipe(RecyclerView list, int position) throws Exception {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
@@ -331,6 +376,22 @@ public class DistributorHomeTest extends AppTestCase {
         assertEquals("9811111111", rowText(list, 0, R.id.txtMobileNo));
         assertEquals("20", rowText(list, 0, R.id.txtPoints));
         assertEquals(View.GONE, customers.findViewById(R.id.txtNoItem).getVisibility());
+    }
+
+    @Test
+    public void customerListLoadsTheNextPageAtTheEnd() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            String dealerKey = api("signup", "full_name", "Dealer " + i, "email", "dealer" + i + "@example.com",
+                    "phone", "98444444" + i, "password", DEALER_PASSWORD, "user_type", "1").getJSONObject("result").getString("access_key");
+            api("updateDTCode", "access_key", dealerKey, "dt_code", "DT1001");
+        }
+        logIn(DISTRIBUTOR);
+        openHome();
+        RecyclerView list = page(CUSTOMERS).findViewById(R.id.recyclerScannedItem);
+        await(() -> count(list) == 10);
+        layOut(list);
+        list.scrollBy(0, 10000);
+        await(() -> count(list) == 11);
     }
 
     @Test

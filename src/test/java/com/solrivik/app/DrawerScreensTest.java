@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -218,6 +220,32 @@ public class DrawerScreensTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderRowReusedForAnotherOrderShowsThatOrderClosed() throws Exception {
+        HomeForDealerActivity home = dealerHome();
+        saveAddress("Meera Shah");
+        for (int i = 0; i < 5; i++) {
+            api("addToCart", "access_key", key, "gift_id", "1", "quantity", "1");
+            api("addOrder", "access_key", key, "address_id", "1");
+        }
+        MyOrderForActivity screen = open(home, R.id.navMyOrder, MyOrderForActivity.class);
+        RecyclerView orders = screen.findViewById(R.id.recyclerOrder);
+        await(() -> orders.getAdapter().getItemCount() == 5);
+        click(window(orders, 0).findViewById(R.id.rlParent));
+        for (int position = 1; position < 5; position++) {
+            assertEquals(View.GONE, window(orders, position).findViewById(R.id.rlExpand).getVisibility());
+        }
+    }
+
+    /** Scrolls the row into a window one row high, so rows that leave it are reused. */
+    private static View window(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
     public void noOrdersShowsTheEmptyView() throws Exception {
         MyOrderForActivity screen = open(distributorHome(), R.id.navMyOrder, MyOrderForActivity.class);
         await(() -> screen.findViewById(R.id.notFoundView).getVisibility() == View.VISIBLE);
@@ -250,6 +278,43 @@ public class DrawerScreensTest extends AppTestCase {
         assertEquals("Success", text(success, R.id.txtStatus));
         assertEquals("10 Points rewarded", text(success, R.id.txtpoints));
         assertTrue(text(success, R.id.txtProducttime).matches(today("dd MMM") + " , \\d\\d:\\d\\d [AP]M"));
+    }
+
+    @Test
+    public void scannedProductsOfferARetryWhenTheirRequestFails() throws Exception {
+        HomeForDealerActivity home = dealerHome();
+        invoice(key, "QR1,QR2");
+        invoice(key, "QR2");
+        ScannedDetailsActivity screen;
+        try (ServerSocket silent = silentServer()) {
+            screen = open(home, R.id.nav_MyScanned, ScannedDetailsActivity.class);
+        }
+        System.setProperty("api.server", backend.baseUrl());
+        View decor = screen.getWindow().getDecorView();
+        View[] retry = new View[1];
+        await(() -> (retry[0] = withText(decor, "Retry")) != null);
+        click(retry[0]);
+        ScannedProductPagerAdapter pages = (ScannedProductPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter();
+        await(() -> {
+            int rows = 0;
+            for (int tab = 0; tab < 3; tab++) {
+                rows += ((RecyclerView) pages.fragments[tab].getView().findViewById(R.id.recyclerScannedItem)).getAdapter().getItemCount();
+            }
+            return rows > 0;
+        });
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /* The day headers read the device clock, which Robolectric keeps for the classes it instruments. */

@@ -30,8 +30,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -235,6 +247,37 @@ public class SignInTest extends AppTestCase {
         login(screen, DEALER, "wrong");
         awaitToast("Incorrect password");
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /* With no api.server the login goes where the code names, here through a proxy standing in for the network. */
+    @Test
+    public void dealerLoginGoesOverHttps() throws Exception {
+        ProxySelector system = ProxySelector.getDefault();
+        String asked;
+        try (ServerSocket network = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Proxy proxy = new Proxy(Proxy.Type.HTTP, network.getLocalSocketAddress());
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return Collections.singletonList(proxy);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
+            System.clearProperty("api.server");
+            login(dealerLogin(), DEALER, DEALER_PASSWORD);
+            network.setSoTimeout(15000);
+            try (Socket request = network.accept()) {
+                asked = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                request.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertEquals("CONNECT 203.0.113.10:443 HTTP/1.1", asked);
     }
 
     // job 6
