@@ -349,6 +349,23 @@ public class DistributorHomeTest extends AppTestCase {
     }
 
     @Test
+    public void checkoutOrdersToTheAddressItLoadedItself() throws Exception {
+        logIn(DISTRIBUTOR);
+        addToCart("1");
+        prefs().setBoolean("termsAndCondition", true);
+        prefs().setString("address", "from an earlier session");
+        openHome();
+        await(() -> prefs().getString("address", "").isEmpty()); // the home found no address
+        addAddress("Depot", "0");
+        await(() -> page(CART).findViewById(R.id.txtBtnCheckOut).getVisibility() == View.VISIBLE);
+        click(page(CART).findViewById(R.id.txtBtnCheckOut));
+        CheckoutForDistributorActivity checkout = next(home, CheckoutForDistributorActivity.class);
+        await(() -> text(checkout.findViewById(R.id.txtAddressName)).equals("Depot"));
+        click(checkout.findViewById(R.id.txtProceed));
+        await(() -> ShadowDialog.getLatestDialog() instanceof OrderSuccessDialog);
+    }
+
+    @Test
     public void checkoutRefusesAnOrderAboveTheAvailablePoints() throws Exception {
         logIn(DISTRIBUTOR);
         addAddress("Depot", "0");

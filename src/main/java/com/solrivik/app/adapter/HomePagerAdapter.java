@@ -73,7 +73,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         // getItem, so instances are captured here.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments[position] = fragment;
-        // such a restored page's tab, on a new TabLayout, has not had its layout from getItem
+        // such a page's tab gets its layout here, as getItem gives it to a new page's tab
         if (tabLayout.getTabAt(position).getCustomView() == null) {
             tabLayout.getTabAt(position).setCustomView(TAB_LAYOUTS[position]);
         }
