@@ -87,6 +87,10 @@ public class DealerShopTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    private static SharedPrefrencesManager prefs() {
+        return SharedPrefrencesManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -176,8 +180,7 @@ public class DealerShopTest extends AppTestCase {
 
     @Test
     public void giftsTheServerRefusesShowItsMessage() {
-        SharedPrefrencesManager prefs = SharedPrefrencesManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setString("loginResponse", prefs.getString("loginResponse", "").replace(key, "expired"));
+        prefs().setString("loginResponse", prefs().getString("loginResponse", "").replace(key, "expired"));
         openHome();
         awaitToast("Invalid access key, please login again");
     }
@@ -273,11 +276,10 @@ public class DealerShopTest extends AppTestCase {
 
     @Test
     public void checkoutOrdersToTheAddressItLoadedItself() throws Exception {
-        SharedPrefrencesManager prefs = SharedPrefrencesManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setString("address", "from an earlier session");
+        prefs().setString("address", "from an earlier session");
         api("addToCart", "access_key", key, "gift_id", "1", "quantity", "1");
         openHome();
-        await(() -> prefs.getString("address", "").isEmpty()); // the home found no address
+        await(() -> prefs().getString("address", "").isEmpty()); // the home found no address
         addAddress("Meera Shah", "Pune", "0");
         CheckoutForDealerActivity checkout = checkout();
         await(() -> text(checkout, R.id.txtAddressName).equals("Meera Shah"));
