@@ -7,6 +7,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityAddAddressForDistributorBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -119,7 +120,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int statucode = jsonObject.getInt("statusCode");
-                            if (statucode == 200) {
+                            if (statucode == AppConstant.SUCCESS_CODE) {
                                 AlertUtil.showToast(AddAddressForDistributorActivity.this, "Your Address has been successfully added");
                                 finish();
                             } else {
@@ -169,7 +170,7 @@ public class AddAddressForDistributorActivity extends LocationActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int statucode = jsonObject.getInt("statusCode");
-                            if (statucode == 200) {
+                            if (statucode == AppConstant.SUCCESS_CODE) {
                                 AlertUtil.showToast(AddAddressForDistributorActivity.this, "Your Address has been successfully updated");
                                 finish();
                             } else {

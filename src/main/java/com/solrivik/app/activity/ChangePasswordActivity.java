@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityChangePasswordForDealerBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -74,7 +75,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     if (response1 != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response1);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                                 AlertUtil.showToast(ChangePasswordActivity.this, jsonObject.getString("message"));
                                 finish();
@@ -130,7 +131,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     if (response1 != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response1);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                                 AlertUtil.showToast(ChangePasswordActivity.this, jsonObject.getString("message"));
                                 finish();

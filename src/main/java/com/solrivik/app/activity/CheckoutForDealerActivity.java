@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.CheckoutAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityCheckoutForDealerBinding;
 import com.solrivik.app.dialog.OrderSuccessDialog;
 import com.solrivik.app.helpers.AlertUtil;
@@ -125,7 +126,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                     if (response1 != null) {
 
                         myAddressModel = new Gson().fromJson(response1, MyAddressModel.class);
-                        if (myAddressModel.getStatusCode() == 200) {
+                        if (myAddressModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             addressList.clear();
                             addressList.addAll(myAddressModel.getData());
                             SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", response1);
@@ -199,7 +200,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
 
                         try {
                             JSONObject jsonObject = new JSONObject(response1);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(this).setString("points", jsonObject.getString("data"));
                                 binding.txtAvailablePoint.setText(jsonObject.getString("data"));
 
@@ -248,7 +249,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
 
                         try {
                             JSONObject jsonObject = new JSONObject(response1);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                                 OrderSuccessDialog orderSuccessDialog = new OrderSuccessDialog(this);
                                 orderSuccessDialog.show();

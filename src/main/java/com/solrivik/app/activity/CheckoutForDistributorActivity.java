@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.CheckoutAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityCheckoutForDistributorBinding;
 import com.solrivik.app.dialog.OrderSuccessDialog;
 import com.solrivik.app.helpers.AlertUtil;
@@ -113,7 +114,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                     if (body != null) {
 
                         myAddressModel = new Gson().fromJson(body, MyAddressModel.class);
-                        if (myAddressModel.getStatusCode() == 200) {
+                        if (myAddressModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             addressList.clear();
                             addressList.addAll(myAddressModel.getData());
                             SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", body);
@@ -195,7 +196,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                     if (body != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(this).setString("points", jsonObject.getString("data"));
                                 binding.txtAvailablePoint.setText(jsonObject.getString("data"));
                             }
@@ -233,7 +234,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                     if (body != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 new OrderSuccessDialog(this).show();
                             } else {
                                 AlertUtil.showToast(this, jsonObject.getString("message"));

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityFeedbackBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -98,7 +99,7 @@ public class FeedbackActivity extends AppCompatActivity {
                     if (body != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 AlertUtil.showToast(FeedbackActivity.this, jsonObject.getString("message"));
                                 finish();
 
@@ -153,7 +154,7 @@ public class FeedbackActivity extends AppCompatActivity {
                     if (body != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 AlertUtil.showToast(FeedbackActivity.this, jsonObject.getString("message"));
                                 finish();
 

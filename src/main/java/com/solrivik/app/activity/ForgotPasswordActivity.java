@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityForgotPasswordBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -91,7 +92,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                     if (body != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 jsonObject.getString("message");
                                 changeLayout();
                             } else {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.HomePagerAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityHomeForDealerBinding;
 import com.solrivik.app.databinding.DrawerLayoutBinding;
 import com.solrivik.app.helpers.AlertUtil;
@@ -182,7 +183,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myAddressModel = new Gson().fromJson(response, MyAddressModel.class);
-                        if (myAddressModel.getStatusCode() == 200) {
+                        if (myAddressModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             SharedPrefrencesManager.getInstance(instance).setString("address", response);
                         } else {
                             SharedPrefrencesManager.getInstance(HomeForDealerActivity.this).setString("address", "");
@@ -240,7 +241,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
 
                             JSONObject jsonObject = new JSONObject(response);
 
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 JSONObject result = new JSONObject(jsonObject.getString("result"));
 
                                 String dt_code = result.getString("dt_code");
@@ -283,7 +284,7 @@ public class HomeForDealerActivity extends LocationActivity implements View.OnCl
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(HomeForDealerActivity.this).removeData("loginResponse");
                                 SharedPrefrencesManager.getInstance(HomeForDealerActivity.this).removeData("isLogin");
                                 SharedPrefrencesManager.getInstance(HomeForDealerActivity.this).removeData("DTCODE");

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.HomeDistributorPagerAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityHomeForDistributorBinding;
 import com.solrivik.app.databinding.DrawerLayoutBinding;
 import com.solrivik.app.helpers.AlertUtil;
@@ -181,7 +182,7 @@ public class HomeForDistributorActivity extends AppCompatActivity implements Vie
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myAddressModel = new Gson().fromJson(response, MyAddressModel.class);
-                        if (myAddressModel.getStatusCode() == 200) {
+                        if (myAddressModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             SharedPrefrencesManager.getInstance(instance).setString("address", response);
                         } else {
                             SharedPrefrencesManager.getInstance(instance).setString("address", "");
@@ -231,7 +232,7 @@ public class HomeForDistributorActivity extends AppCompatActivity implements Vie
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(HomeForDistributorActivity.this).removeData("loginResponse");
                                 SharedPrefrencesManager.getInstance(HomeForDistributorActivity.this).removeData("isLogin");
                                 SharedPrefrencesManager.getInstance(HomeForDistributorActivity.this).removeData("DTCODE");

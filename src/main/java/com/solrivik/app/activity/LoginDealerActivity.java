@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityLoginDealerBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -114,7 +115,7 @@ public class LoginDealerActivity extends AppCompatActivity implements View.OnCli
                             try {
 
                                 JSONObject jsonObject = new JSONObject(response);
-                                if (jsonObject.getInt("statusCode") == 200) {
+                                if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                     currentUser = new Gson().fromJson(response, CurrentUser.class);
                                     if (currentUser.getResult().getOtp_verified().equalsIgnoreCase("1")) {
                                         SharedPrefrencesManager.getInstance(LoginDealerActivity.this).setString("DTCODE", currentUser.getResult().getDistributor_code());

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityLoginDistributorBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -83,7 +84,7 @@ public class LoginDistributorActivity extends AppCompatActivity implements View.
                             try {
 
                                 JSONObject jsonObject = new JSONObject(response);
-                                if (jsonObject.getInt("statusCode") == 200) {
+                                if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                     SharedPrefrencesManager.getInstance(LoginDistributorActivity.this).setString("loginResponse", response);
                                     SharedPrefrencesManager.getInstance(LoginDistributorActivity.this).setBoolean("isLogin", true);
                                     SharedPrefrencesManager.getInstance(LoginDistributorActivity.this).setString("userTYpe", "distributor");

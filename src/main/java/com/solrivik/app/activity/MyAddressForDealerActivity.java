@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.MyAddressAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityMyAddressForDealerBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -74,7 +75,7 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myAddressModel = new Gson().fromJson(response, MyAddressModel.class);
-                        if (myAddressModel.getStatusCode() == 200) {
+                        if (myAddressModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             addressList.clear();
                             addressList.addAll(myAddressModel.getData());
                             myAddressAdapter.notifyDataSetChanged();
@@ -127,7 +128,7 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
                         try {
 
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 jsonObject.getString("message");
                                 AlertUtil.showToast(MyAddressForDealerActivity.this, "Your Address has been Deleted");
                                 myAddressAdapter.removeItem(this.position);

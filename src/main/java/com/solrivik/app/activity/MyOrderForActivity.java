@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.MYOrderAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityMyOrderForDealerBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -81,7 +82,7 @@ public class MyOrderForActivity extends BaseActivity {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
                         int statusBean = myOrderModel.getStatusCode();
                         resultBeans.clear();
-                        if (statusBean == 200)
+                        if (statusBean == AppConstant.SUCCESS_CODE)
                             resultBeans.addAll(myOrderModel.getResult());
                         adapter.notifyDataSetChanged();
                         if (resultBeans.size() == 0){
@@ -116,7 +117,7 @@ public class MyOrderForActivity extends BaseActivity {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
                         int statusBean = myOrderModel.getStatusCode();
                         resultBeans.clear();
-                        if (statusBean == 200)
+                        if (statusBean == AppConstant.SUCCESS_CODE)
                             resultBeans.addAll(myOrderModel.getResult());
                         adapter.notifyDataSetChanged();
                         if (resultBeans.size() == 0){

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.StickyListAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityNotificationBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -84,7 +85,7 @@ public class NotificationActivity extends BaseActivity {
                     if (response != null) {
                         notificationModel = new Gson().fromJson(response, NotificationModel.class);
                         if (notificationModel != null){
-                            if (notificationModel.getStatusCode() == 200){
+                            if (notificationModel.getStatusCode() == AppConstant.SUCCESS_CODE){
                                 if (notificationList != null){
                                     notificationList.clear();
                                 }
@@ -123,7 +124,7 @@ public class NotificationActivity extends BaseActivity {
                     if (response != null) {
                         notificationModel = new Gson().fromJson(response, NotificationModel.class);
                         if (notificationModel != null){
-                            if (notificationModel.getStatusCode() == 200){
+                            if (notificationModel.getStatusCode() == AppConstant.SUCCESS_CODE){
                                 if (notificationList != null){
                                     notificationList.clear();
                                 }

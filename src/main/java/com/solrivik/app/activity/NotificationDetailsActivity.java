@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityNotificationDetailsBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -63,7 +64,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int statusCode = jsonObject.getInt("statusCode");
-                            if (statusCode == 200){
+                            if (statusCode == AppConstant.SUCCESS_CODE){
                                 JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
                                 String desc = jsonObject1.getString("description");
                                 String title = jsonObject1.getString("message");
@@ -126,7 +127,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int statusCode = jsonObject.getInt("statusCode");
-                            if (statusCode == 200){
+                            if (statusCode == AppConstant.SUCCESS_CODE){
                                 JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
                                 String desc = jsonObject1.getString("description");
                                 String title = jsonObject1.getString("message");

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityOtpVerificationBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -159,7 +160,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
                 JSONObject responseObject;
                 try {
                     responseObject = new JSONObject(response);
-                    if (responseObject.getInt("statusCode") == 200) {
+                    if (responseObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         AlertUtil.showToast(this, responseObject.getString("message"));
                     } else {
                         AlertUtil.showToast(this, responseObject.getString("message"));
@@ -205,7 +206,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
                 JSONObject responseObject;
                 try {
                     responseObject = new JSONObject(response);
-                    if (responseObject.getInt("statusCode") == 200) {
+                    if (responseObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         AlertUtil.showToast(this, responseObject.getString("message"));
                         SharedPrefrencesManager.getInstance(this).setBoolean("isLogin", true);
                         SharedPrefrencesManager.getInstance(this).setString("userTYpe", "user");

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solrivik.app.R;
 import com.solrivik.app.adapter.SimillerProductAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.ActivityProductDeatailsBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -77,7 +78,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 productDetails = new Gson().fromJson(response, ProductDetailsModel.class);
-                if (productDetails.getStatusCode() == 200) {
+                if (productDetails.getStatusCode() == AppConstant.SUCCESS_CODE) {
                     setData();
                     similarProductBeans.addAll(productDetails.getSimilarProduct());
                     if (similarProductBeans.size() > 0) {
@@ -110,7 +111,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             AlertUtil.hideProgressDialog();
             if (response != null) {
                 productDetails = new Gson().fromJson(response, ProductDetailsModel.class);
-                if (productDetails.getStatusCode() == 200) {
+                if (productDetails.getStatusCode() == AppConstant.SUCCESS_CODE) {
                     setData();
                     similarProductBeans.addAll(productDetails.getSimilarProduct());
                     if (similarProductBeans.size() > 0) {
@@ -158,7 +159,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 JSONObject responseObject;
                 try {
                     responseObject = new JSONObject(response);
-                    if (responseObject.getInt("statusCode") == 200) {
+                    if (responseObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         AlertUtil.showToast(this, responseObject.getString("message"));
                     } else {
                         AlertUtil.showToast(this, responseObject.getString("message"));
@@ -196,7 +197,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 JSONObject responseObject;
                 try {
                     responseObject = new JSONObject(response);
-                    if (responseObject.getInt("statusCode") == 200) {
+                    if (responseObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         AlertUtil.showToast(this, responseObject.getString("message"));
                     } else {
                         AlertUtil.showToast(this, responseObject.getString("message"));

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.constant.MsgConstant;
 import com.solrivik.app.databinding.ActivitySignupDealerBinding;
 import com.solrivik.app.helpers.AlertUtil;
@@ -104,7 +105,7 @@ public class SignupDealerActivity extends AppCompatActivity implements View.OnCl
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(this).setString("loginResponse", response);
                                 SharedPrefrencesManager.getInstance(this).setString("userTYpe", "user");
                                 // No extra "from": the OTP was already sent by signup.

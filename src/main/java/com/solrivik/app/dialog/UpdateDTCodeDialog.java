@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import com.solrivik.app.R;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.DialogUpdateDtCodeBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppValidator;
@@ -83,7 +84,7 @@ public class UpdateDTCodeDialog extends Dialog {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String message = jsonObject.getString("message");
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(context).setString("DTCODE", dtCode);
                                 AlertUtil.showToast(context, message);
                                 if (dtCodeListener != null) {

@@ -17,6 +17,7 @@ import com.solrivik.app.activity.CheckoutForDealerActivity;
 import com.solrivik.app.activity.HomeForDealerActivity;
 import com.solrivik.app.adapter.CartAdapter;
 import com.solrivik.app.adapter.RecyclerItemTouchHelper;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentDealerCartBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -108,7 +109,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         tempModel = new Gson().fromJson(response, TempModel.class);
-                        if (tempModel.getStatusCode() == 200) {
+                        if (tempModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             if (tempList.size() > 0) {
                                 tempList.clear();
                             }
@@ -152,7 +153,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 String message = jsonObject.getString("message");
                                 cartAdapter.removeItem(position);
                                 totalpPoints();
@@ -194,7 +195,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 String message = jsonObject.getString("message");
                                 cartAdapter.notifyDataSetChanged();
                                 totalpPoints();

@@ -18,6 +18,7 @@ import com.solrivik.app.activity.CheckoutForDistributorActivity;
 import com.solrivik.app.activity.HomeForDistributorActivity;
 import com.solrivik.app.adapter.CartAdapter;
 import com.solrivik.app.adapter.RecyclerItemTouchHelper;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentCartDistributorBinding;
 import com.solrivik.app.dialog.TermsAndConditionDialog;
 import com.solrivik.app.helpers.AlertUtil;
@@ -122,7 +123,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         tempModel = new Gson().fromJson(response, TempModel.class);
-                        if (tempModel.getStatusCode() == 200) {
+                        if (tempModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             if (tempList.size() > 0) {
                                 tempList.clear();
                             }
@@ -175,7 +176,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 String message = jsonObject.getString("message");
                                 cartAdapter.removeItem(position);
                                 totalpPoints();
@@ -217,7 +218,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("statusCode") == 200) {
+                            if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 String message = jsonObject.getString("message");
                                 cartAdapter.notifyDataSetChanged();
                                 totalpPoints();

@@ -14,6 +14,7 @@ import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDealerActivity;
 import com.solrivik.app.activity.HomeForDistributorActivity;
 import com.solrivik.app.adapter.VendorListAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentCustomerListDistributorBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -96,7 +97,7 @@ public class CustomerListDistributorFragment extends Fragment {
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         vendorListModel = new Gson().fromJson(response, VendorListModel.class);
-                        if (vendorListModel.getStatusCode() == 200) {
+                        if (vendorListModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             vendorList.addAll(vendorListModel.getResult());
                             pageNo++;
                             if (vendorListModel.getResult().size() == 10) {

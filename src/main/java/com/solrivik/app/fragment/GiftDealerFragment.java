@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDealerActivity;
 import com.solrivik.app.adapter.GiftListAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentDealerGiftBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -194,7 +195,7 @@ public class GiftDealerFragment extends Fragment {
                     if (response != null) {
                         giftModel = new Gson().fromJson(response, GiftModel.class);
                         isLoadingApi = false;
-                        if (giftModel.getStatusCode() == 200) {
+                        if (giftModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             isCancel = false;
                             //for the handling the gift model
                             if (pageNo == 1) {
@@ -258,7 +259,7 @@ public class GiftDealerFragment extends Fragment {
                         binding.rlLoader.setVisibility(View.GONE);
                         if (response != null) {
                             giftModel = new Gson().fromJson(response, GiftModel.class);
-                            if (giftModel.getStatusCode() == 200) {
+                            if (giftModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                                 if (searchPage == 1) {
                                     giftList.clear();
                                 }
@@ -279,7 +280,7 @@ public class GiftDealerFragment extends Fragment {
                                 }
                             }
 
-                            if (giftModel.getStatusCode() == 404) {
+                            if (giftModel.getStatusCode() == AppConstant.case_404) {
                                 giftList.clear();
                                 giftListAdapter.notifyDataSetChanged();
                                 binding.txtNoItem.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDistributorActivity;
 import com.solrivik.app.adapter.GiftListAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentGiftDistributorBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -191,7 +192,7 @@ public class GiftDistributorFragment extends Fragment {
             if (response != null) {
                 giftModel = new Gson().fromJson(response, GiftModel.class);
                 isLoadingApi = false;
-                if (giftModel.getStatusCode() == 200) {
+                if (giftModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                     isCancel = false;
                     if (pageNo == 1)
                         giftList.clear();
@@ -248,7 +249,7 @@ public class GiftDistributorFragment extends Fragment {
             binding.rlLoader.setVisibility(View.GONE);
             if (response != null) {
                 giftModel = new Gson().fromJson(response, GiftModel.class);
-                if (giftModel.getStatusCode() == 200) {
+                if (giftModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                     if (searchPage == 1)
                         giftList.clear();
                     pageNo = 1;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDealerActivity;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentDealerProfileBinding;
 import com.solrivik.app.dialog.UpdateDTCodeDialog;
 import com.solrivik.app.helpers.AlertUtil;
@@ -98,7 +99,7 @@ public class ProfileDealerFragment extends Fragment {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getInt("statusCode") == 200) {
+                    if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("points", jsonObject.getString("data"));
                         binding.txtPointsValue.setText(jsonObject.getString("data"));
                     } else {
@@ -127,7 +128,7 @@ public class ProfileDealerFragment extends Fragment {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getInt("statusCode") == 200) {
+                    if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                         currentUser = new Gson().fromJson(response, CurrentUser.class);
                         SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("loginResponse", response);

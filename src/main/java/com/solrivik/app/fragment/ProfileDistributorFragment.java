@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDistributorActivity;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentBdistributorBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -75,7 +76,7 @@ public class ProfileDistributorFragment extends Fragment {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getInt("statusCode") == 200) {
+                    if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         SharedPrefrencesManager.getInstance(HomeForDistributorActivity.instance).setString("points", jsonObject.getString("data"));
                         binding.txtPointsValue.setText(jsonObject.getString("data"));
                     } else {
@@ -104,7 +105,7 @@ public class ProfileDistributorFragment extends Fragment {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getInt("statusCode") == 200) {
+                    if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                         currentVendor = new Gson().fromJson(response, CurrentVendor.class);
                         SharedPrefrencesManager.getInstance(HomeForDistributorActivity.instance).setString("loginResponse", response);
                         setData();

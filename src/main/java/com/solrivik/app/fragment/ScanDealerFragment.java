@@ -23,6 +23,7 @@ import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDealerActivity;
 import com.solrivik.app.activity.ScannedDetailsActivity;
 import com.solrivik.app.adapter.ScanItemAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentDealerScanBinding;
 import com.solrivik.app.dialog.InvoiceResultDialog;
 import com.solrivik.app.dialog.TermsAndConditionDialog;
@@ -220,7 +221,7 @@ public class ScanDealerFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(response);
                             String message = jsonObject.getString("message");
                             int statusCode = jsonObject.getInt("statusCode");
-                            if (statusCode == 200) {
+                            if (statusCode == AppConstant.SUCCESS_CODE) {
                                 JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
                                 String user_award_points = jsonObject1.getString("user_award_points");
                                 int total_product = jsonObject1.getInt("total_product");

@@ -14,6 +14,7 @@ import com.solrivik.app.R;
 import com.solrivik.app.activity.HomeForDealerActivity;
 import com.solrivik.app.activity.ScannedDetailsActivity;
 import com.solrivik.app.adapter.ScannedProductAdapter;
+import com.solrivik.app.constant.AppConstant;
 import com.solrivik.app.databinding.FragmentAllBinding;
 import com.solrivik.app.helpers.AlertUtil;
 import com.solrivik.app.helpers.AppUtilis;
@@ -105,7 +106,7 @@ public class AllFragment extends Fragment {
                         if (response != null) {
 
                             ScannedHistoryModel scannedHistoryModel = new Gson().fromJson(response, ScannedHistoryModel.class);
-                            if (scannedHistoryModel.getStatusCode() == 200) {
+                            if (scannedHistoryModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                                 if (pageNo == 1)
                                     scannedList.clear();
                                 scannedList.addAll(scannedHistoryModel.getResult());
