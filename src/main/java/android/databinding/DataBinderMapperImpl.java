@@ -70,17 +70,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // Both this value and every case label subtract one from the same layout id, so the match is
-    // the same as comparing layoutId directly. For example, a layoutId equal to R.layout.item_gift
-    // gives R.layout.item_gift - 1, which lands on the item_gift case. Any change to the offset
-    // has to be made on this line and on every case label together, or the ids stop lining up.
-    int localizedLayoutId = (layoutId - 1);
     // Each case handles exactly one layout resource. A layout that appears here also needs an
     // entry in getLayoutId with the same tag text, so the two lookups agree in both directions.
     // Case labels must be distinct constants, so two labels that resolve to the same id will not
     // compile.
-    switch(localizedLayoutId) {
-      case  (R.layout.activity_account_type - 0x1): {
+    switch(layoutId) {
+      case R.layout.activity_account_type: {
         // The view passed in is the one whose tag names its layout. getTag returns an Object, so
         // the comparison below goes through String.equals. A tag that is not a String never
         // matches and falls through to the IllegalArgumentException, with its toString in the
@@ -102,7 +97,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         // the view handed in was not inflated from this layout.
         throw new IllegalArgumentException("The tag for activity_account_type is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_add_address_for_dealer - 0x1): {
+      case R.layout.activity_add_address_for_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -114,7 +109,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_add_address_for_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_add_address_for_distributor - 0x1): {
+      case R.layout.activity_add_address_for_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -124,7 +119,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_add_address_for_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_app_setting_dealer - 0x1): {
+      case R.layout.activity_app_setting_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -134,7 +129,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_app_setting_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_change_password_for_dealer - 0x1): {
+      case R.layout.activity_change_password_for_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -144,7 +139,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_change_password_for_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_checkout_for_dealer - 0x1): {
+      case R.layout.activity_checkout_for_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -154,7 +149,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_checkout_for_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_checkout_for_distributor - 0x1): {
+      case R.layout.activity_checkout_for_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -164,7 +159,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_checkout_for_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_feedback - 0x1): {
+      case R.layout.activity_feedback: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -174,7 +169,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_forgot_password - 0x1): {
+      case R.layout.activity_forgot_password: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -184,7 +179,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_home_for_dealer - 0x1): {
+      case R.layout.activity_home_for_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -194,7 +189,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_home_for_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_home_for_distributor - 0x1): {
+      case R.layout.activity_home_for_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -204,7 +199,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_home_for_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_login_dealer - 0x1): {
+      case R.layout.activity_login_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -214,7 +209,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_login_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_login_distributor - 0x1): {
+      case R.layout.activity_login_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -224,7 +219,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_login_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_my_address_for_dealer - 0x1): {
+      case R.layout.activity_my_address_for_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -234,7 +229,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_address_for_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_my_address_for_distributor - 0x1): {
+      case R.layout.activity_my_address_for_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -244,7 +239,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_address_for_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_my_order_for_dealer - 0x1): {
+      case R.layout.activity_my_order_for_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -254,7 +249,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_order_for_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_notification - 0x1): {
+      case R.layout.activity_notification: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -264,7 +259,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_notification_details - 0x1): {
+      case R.layout.activity_notification_details: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -274,7 +269,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_notification_details is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_otp_verification - 0x1): {
+      case R.layout.activity_otp_verification: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -287,7 +282,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
       // The resource name and the binding class name are both spelled "deatails". The tag string
       // on the line below and the matching case in getLayoutId use the same spelling, and all
       // three must keep it identical to match.
-      case  (R.layout.activity_product_deatails - 0x1): {
+      case R.layout.activity_product_deatails: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -297,7 +292,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_product_deatails is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_scanned_details - 0x1): {
+      case R.layout.activity_scanned_details: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -307,7 +302,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_scanned_details is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_signup_dealer - 0x1): {
+      case R.layout.activity_signup_dealer: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -317,7 +312,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_signup_dealer is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_splash - 0x1): {
+      case R.layout.activity_splash: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -327,7 +322,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
-      case  (R.layout.activity_tutorial - 0x1): {
+      case R.layout.activity_tutorial: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -337,7 +332,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
       }
-      case  (R.layout.dialog_invoice_result - 0x1): {
+      case R.layout.dialog_invoice_result: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -347,7 +342,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_invoice_result is invalid. Received: " + tag);
       }
-      case  (R.layout.dialog_order_place - 0x1): {
+      case R.layout.dialog_order_place: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -357,7 +352,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_order_place is invalid. Received: " + tag);
       }
-      case  (R.layout.dialog_scan_result - 0x1): {
+      case R.layout.dialog_scan_result: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -367,7 +362,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_scan_result is invalid. Received: " + tag);
       }
-      case  (R.layout.dialog_update_dt_code - 0x1): {
+      case R.layout.dialog_update_dt_code: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -377,7 +372,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_update_dt_code is invalid. Received: " + tag);
       }
-      case  (R.layout.drawer_layout - 0x1): {
+      case R.layout.drawer_layout: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -387,7 +382,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for drawer_layout is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_all - 0x1): {
+      case R.layout.fragment_all: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -397,7 +392,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_all is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_bdistributor - 0x1): {
+      case R.layout.fragment_bdistributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -407,7 +402,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_bdistributor is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_cart_distributor - 0x1): {
+      case R.layout.fragment_cart_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -417,7 +412,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_cart_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_customer_list_distributor - 0x1): {
+      case R.layout.fragment_customer_list_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -427,7 +422,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_customer_list_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_dealer_cart - 0x1): {
+      case R.layout.fragment_dealer_cart: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -437,7 +432,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_dealer_cart is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_dealer_gift - 0x1): {
+      case R.layout.fragment_dealer_gift: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -447,7 +442,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_dealer_gift is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_dealer_profile - 0x1): {
+      case R.layout.fragment_dealer_profile: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -457,7 +452,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_dealer_profile is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_dealer_scan - 0x1): {
+      case R.layout.fragment_dealer_scan: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -467,7 +462,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_dealer_scan is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_failure - 0x1): {
+      case R.layout.fragment_failure: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -477,7 +472,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_failure is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_gift_distributor - 0x1): {
+      case R.layout.fragment_gift_distributor: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -487,7 +482,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_gift_distributor is invalid. Received: " + tag);
       }
-      case  (R.layout.fragment_success - 0x1): {
+      case R.layout.fragment_success: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -499,7 +494,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       // The tag adds the "_0" suffix after the layout name's own trailing "_1", giving
       // "fragment_tutorial_screen_1_0". The suffix is not the screen number.
-      case  (R.layout.fragment_tutorial_screen_1 - 0x1): {
+      case R.layout.fragment_tutorial_screen_1: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -509,7 +504,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_tutorial_screen_1 is invalid. Received: " + tag);
       }
-      case  (R.layout.item_customer_list - 0x1): {
+      case R.layout.item_customer_list: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -519,7 +514,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_customer_list is invalid. Received: " + tag);
       }
-      case  (R.layout.item_gift - 0x1): {
+      case R.layout.item_gift: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -529,7 +524,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
       }
-      case  (R.layout.item_my_address - 0x1): {
+      case R.layout.item_my_address: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -539,7 +534,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_address is invalid. Received: " + tag);
       }
-      case  (R.layout.item_scan_product - 0x1): {
+      case R.layout.item_scan_product: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -549,7 +544,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_scan_product is invalid. Received: " + tag);
       }
-      case  (R.layout.item_scanned - 0x1): {
+      case R.layout.item_scanned: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -559,7 +554,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_scanned is invalid. Received: " + tag);
       }
-      case  (R.layout.notification_header - 0x1): {
+      case R.layout.notification_header: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
@@ -569,7 +564,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for notification_header is invalid. Received: " + tag);
       }
-      case  (R.layout.notification_item - 0x1): {
+      case R.layout.notification_item: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");

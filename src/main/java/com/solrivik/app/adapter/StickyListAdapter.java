@@ -75,9 +75,9 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.notification_item, parent, false);
-			holder.msg = (TextView) convertView.findViewById(R.id.msg);
-			holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.rlParent);
-			holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+			holder.msg = convertView.findViewById(R.id.msg);
+			holder.relativeLayout = convertView.findViewById(R.id.rlParent);
+			holder.imageView = convertView.findViewById(R.id.image);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -143,7 +143,7 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
 		if (convertView == null) {
 			holder = new HeaderViewHolder();
 			convertView = inflater.inflate(R.layout.notification_header, parent, false);
-			holder.headerTime = (TextView) convertView.findViewById(R.id.headerTime);
+			holder.headerTime = convertView.findViewById(R.id.headerTime);
 			convertView.setTag(holder);
 		} else {
 			holder = (HeaderViewHolder) convertView.getTag();

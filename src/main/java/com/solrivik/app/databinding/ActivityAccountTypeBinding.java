@@ -99,7 +99,7 @@ public class ActivityAccountTypeBinding extends ViewDataBinding {
     }
 
     public static ActivityAccountTypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAccountTypeBinding) DataBindingUtil.<ActivityAccountTypeBinding>inflate(inflater, R.layout.activity_account_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAccountTypeBinding>inflate(inflater, R.layout.activity_account_type, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAccountTypeBinding inflate(LayoutInflater inflater) {

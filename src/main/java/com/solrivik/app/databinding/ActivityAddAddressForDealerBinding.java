@@ -177,7 +177,7 @@ public class ActivityAddAddressForDealerBinding extends ViewDataBinding {
     }
 
     public static ActivityAddAddressForDealerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAddAddressForDealerBinding) DataBindingUtil.<ActivityAddAddressForDealerBinding>inflate(inflater, R.layout.activity_add_address_for_dealer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddAddressForDealerBinding>inflate(inflater, R.layout.activity_add_address_for_dealer, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAddAddressForDealerBinding inflate(LayoutInflater inflater) {

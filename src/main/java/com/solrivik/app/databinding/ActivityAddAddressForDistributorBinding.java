@@ -177,7 +177,7 @@ public class ActivityAddAddressForDistributorBinding extends ViewDataBinding {
     }
 
     public static ActivityAddAddressForDistributorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAddAddressForDistributorBinding) DataBindingUtil.<ActivityAddAddressForDistributorBinding>inflate(inflater, R.layout.activity_add_address_for_distributor, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddAddressForDistributorBinding>inflate(inflater, R.layout.activity_add_address_for_distributor, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAddAddressForDistributorBinding inflate(LayoutInflater inflater) {

@@ -194,7 +194,7 @@ public class ActivitySignupDealerBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySignupDealerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySignupDealerBinding) DataBindingUtil.<ActivitySignupDealerBinding>inflate(inflater, R.layout.activity_signup_dealer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySignupDealerBinding>inflate(inflater, R.layout.activity_signup_dealer, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -148,7 +148,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTutorialBinding) DataBindingUtil.<ActivityTutorialBinding>inflate(inflater, R.layout.activity_tutorial, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTutorialBinding>inflate(inflater, R.layout.activity_tutorial, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

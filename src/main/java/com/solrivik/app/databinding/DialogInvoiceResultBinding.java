@@ -140,7 +140,7 @@ public class DialogInvoiceResultBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogInvoiceResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogInvoiceResultBinding) DataBindingUtil.<DialogInvoiceResultBinding>inflate(inflater, R.layout.dialog_invoice_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogInvoiceResultBinding>inflate(inflater, R.layout.dialog_invoice_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -133,7 +133,7 @@ public class DialogOrderPlaceBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogOrderPlaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogOrderPlaceBinding) DataBindingUtil.<DialogOrderPlaceBinding>inflate(inflater, R.layout.dialog_order_place, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogOrderPlaceBinding>inflate(inflater, R.layout.dialog_order_place, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

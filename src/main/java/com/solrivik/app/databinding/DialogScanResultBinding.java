@@ -86,7 +86,7 @@ public class DialogScanResultBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogScanResultBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (DialogScanResultBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.dialog_scan_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogScanResultBinding>inflate(inflater, R.layout.dialog_scan_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

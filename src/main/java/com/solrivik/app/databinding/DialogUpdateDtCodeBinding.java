@@ -85,7 +85,7 @@ public class DialogUpdateDtCodeBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogUpdateDtCodeBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (DialogUpdateDtCodeBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.dialog_update_dt_code, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogUpdateDtCodeBinding>inflate(inflater, R.layout.dialog_update_dt_code, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

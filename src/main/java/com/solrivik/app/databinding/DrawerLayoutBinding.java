@@ -117,7 +117,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static DrawerLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (DrawerLayoutBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.drawer_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DrawerLayoutBinding>inflate(inflater, R.layout.drawer_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -69,7 +69,7 @@ public class FragmentAllBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAllBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (FragmentAllBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_all, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentAllBinding>inflate(inflater, R.layout.fragment_all, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -103,7 +103,7 @@ public class FragmentBdistributorBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentBdistributorBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (FragmentBdistributorBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_bdistributor, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentBdistributorBinding>inflate(inflater, R.layout.fragment_bdistributor, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
