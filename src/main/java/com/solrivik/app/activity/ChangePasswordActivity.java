@@ -70,11 +70,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(parms)
                 .setTag("changepassword")
-                .setResponseListener((String title, String response1) -> {
+                .setResponseListener((String tag, String response) -> {
                     AlertUtil.hideProgressDialog();
-                    if (response1 != null) {
+                    if (response != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response1);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                                 AlertUtil.showToast(ChangePasswordActivity.this, jsonObject.getString("message"));
@@ -99,7 +99,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                     }
                 })
-                .setErrorListener((String title, String error) -> {
+                .setErrorListener((String tag, String error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(ChangePasswordActivity.this, binding.getRoot(),
                             getString(R.string.error_generic), "Retry",
@@ -126,11 +126,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(parms)
                 .setTag("changepassword")
-                .setResponseListener((String title, String response1) -> {
+                .setResponseListener((String tag, String response) -> {
                     AlertUtil.hideProgressDialog();
-                    if (response1 != null) {
+                    if (response != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response1);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                                 AlertUtil.showToast(ChangePasswordActivity.this, jsonObject.getString("message"));
@@ -155,7 +155,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                     }
                 })
-                .setErrorListener((String title, String error) -> {
+                .setErrorListener((String tag, String error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(ChangePasswordActivity.this, binding.getRoot(),
                             getString(R.string.error_generic), "Retry",

@@ -121,15 +121,15 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("get All address")
-                .setResponseListener((String title, String response1) -> {
+                .setResponseListener((String tag, String body) -> {
                     AlertUtil.hideProgressDialog();
-                    if (response1 != null) {
+                    if (body != null) {
 
-                        myAddressModel = new Gson().fromJson(response1, MyAddressModel.class);
+                        myAddressModel = new Gson().fromJson(body, MyAddressModel.class);
                         if (myAddressModel.getStatusCode() == AppConstant.SUCCESS_CODE) {
                             addressList.clear();
                             addressList.addAll(myAddressModel.getData());
-                            SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", response1);
+                            SharedPrefrencesManager.getInstance(HomeForDealerActivity.instance).setString("address", body);
                             setData();
                         }
 
@@ -144,7 +144,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                                 });
                     }
                 })
-                .setErrorListener((String title, String error) -> {
+                .setErrorListener((String tag, String error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(CheckoutForDealerActivity.this, binding.getRoot(),
                             getString(R.string.error_generic), "Retry",
@@ -195,11 +195,11 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("getpoints")
-                .setResponseListener((String title, String response1) -> {
-                    if (response1 != null) {
+                .setResponseListener((String tag, String body) -> {
+                    if (body != null) {
 
                         try {
-                            JSONObject jsonObject = new JSONObject(response1);
+                            JSONObject jsonObject = new JSONObject(body);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 SharedPrefrencesManager.getInstance(this).setString("points", jsonObject.getString("data"));
                                 binding.txtAvailablePoint.setText(jsonObject.getString("data"));
@@ -220,7 +220,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                                 });
                     }
                 })
-                .setErrorListener((String title, String error) -> {
+                .setErrorListener((String tag, String error) -> {
                     AlertUtil.hideProgressDialog();
 
                     AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(),
@@ -243,12 +243,12 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("orderPlace")
-                .setResponseListener((String title, String response1) -> {
+                .setResponseListener((String tag, String body) -> {
                     AlertUtil.hideProgressDialog();
-                    if (response1 != null) {
+                    if (body != null) {
 
                         try {
-                            JSONObject jsonObject = new JSONObject(response1);
+                            JSONObject jsonObject = new JSONObject(body);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
 
                                 OrderSuccessDialog orderSuccessDialog = new OrderSuccessDialog(this);
@@ -270,7 +270,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
                                 });
                     }
                 })
-                .setErrorListener((String title, String error) -> {
+                .setErrorListener((String tag, String error) -> {
                     AlertUtil.hideProgressDialog();
 
                     AlertUtil.showSnackBarLong(this, binding.getRoot(),

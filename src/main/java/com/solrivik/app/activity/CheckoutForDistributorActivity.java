@@ -109,7 +109,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("get All address")
-                .setResponseListener((status, body) -> {
+                .setResponseListener((tag, body) -> {
                     AlertUtil.hideProgressDialog();
                     if (body != null) {
 
@@ -133,7 +133,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                         });
                     }
                 })
-                .setErrorListener((error, message) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(CheckoutForDistributorActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
@@ -192,7 +192,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("getpoints")
-                .setResponseListener((status, body) -> {
+                .setResponseListener((tag, body) -> {
                     if (body != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
@@ -209,7 +209,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                         AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callGetPoints());
                     }
                 })
-                .setErrorListener((error, message) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callGetPoints());
                 }).execute();
@@ -229,7 +229,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("orderPlace")
-                .setResponseListener((status, body) -> {
+                .setResponseListener((tag, body) -> {
                     AlertUtil.hideProgressDialog();
                     if (body != null) {
                         try {
@@ -248,7 +248,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
                         AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callOrderPlaceApi());
                     }
                 })
-                .setErrorListener((error, message) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callOrderPlaceApi());
                 }).execute();

@@ -94,11 +94,11 @@ public class FeedbackActivity extends AppCompatActivity {
                 .setParams(params)
                 .setTag("feedback")
                 .setFileParams(fileParams)
-                .setResponseListener((status, body) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
-                    if (body != null) {
+                    if (response != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(body);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 AlertUtil.showToast(FeedbackActivity.this, jsonObject.getString("message"));
                                 finish();
@@ -120,7 +120,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         });
                     }
                 })
-                .setErrorListener((error, message) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(FeedbackActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
@@ -149,11 +149,11 @@ public class FeedbackActivity extends AppCompatActivity {
                 .setParams(params)
                 .setTag("feedback")
                 .setFileParams(fileParams)
-                .setResponseListener((status, body) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
-                    if (body != null) {
+                    if (response != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(body);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 AlertUtil.showToast(FeedbackActivity.this, jsonObject.getString("message"));
                                 finish();
@@ -175,7 +175,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         });
                     }
                 })
-                .setErrorListener((error, message) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(FeedbackActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override

@@ -87,11 +87,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("forgot password")
-                .setResponseListener((status, body) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
-                    if (body != null) {
+                    if (response != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(body);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("statusCode") == AppConstant.SUCCESS_CODE) {
                                 jsonObject.getString("message");
                                 changeLayout();
@@ -113,7 +113,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                         });
                     }
                 })
-                .setErrorListener((error, message) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
 
 

@@ -76,7 +76,7 @@ public class MyOrderForActivity extends BaseActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("my order for dealer")
-                .setResponseListener((status, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
@@ -94,7 +94,7 @@ public class MyOrderForActivity extends BaseActivity {
                         AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDealerApi());
                     }
                 })
-                .setErrorListener((status, response) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDealerApi());
                 })
@@ -111,7 +111,7 @@ public class MyOrderForActivity extends BaseActivity {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("my order for distributor")
-                .setResponseListener((status, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
@@ -129,7 +129,7 @@ public class MyOrderForActivity extends BaseActivity {
                         AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDistributorApi());
                     }
                 })
-                .setErrorListener((status, response) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callMyOderForDistributorApi());
                 })

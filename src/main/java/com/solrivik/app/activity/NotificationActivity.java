@@ -80,7 +80,7 @@ public class NotificationActivity extends BaseActivity {
                 .setMethod("POST")
                 .setTag("notification")
                 .setParams(params)
-                .setResponseListener((status, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         notificationModel = new Gson().fromJson(response, NotificationModel.class);
@@ -101,7 +101,7 @@ public class NotificationActivity extends BaseActivity {
                         }
                     }
                 })
-                .setErrorListener((status, response) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                 })
                 .execute();
@@ -119,7 +119,7 @@ public class NotificationActivity extends BaseActivity {
                 .setMethod("POST")
                 .setTag("notification")
                 .setParams(params)
-                .setResponseListener((status, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         notificationModel = new Gson().fromJson(response, NotificationModel.class);
@@ -140,7 +140,7 @@ public class NotificationActivity extends BaseActivity {
                         }
                     }
                 })
-                .setErrorListener((status, response) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                 })
                 .execute();

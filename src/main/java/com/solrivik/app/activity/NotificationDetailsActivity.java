@@ -58,17 +58,17 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                 .setMethod("MULTIPART")
                 .setParams(params)
                 .setTag("notification")
-                .setResponseListener((status, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int statusCode = jsonObject.getInt("statusCode");
                             if (statusCode == AppConstant.SUCCESS_CODE){
-                                JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
-                                String desc = jsonObject1.getString("description");
-                                String title = jsonObject1.getString("message");
-                                String image = jsonObject1.getString("image");
+                                JSONObject result = new JSONObject(jsonObject.getString("result"));
+                                String desc = result.getString("description");
+                                String title = result.getString("message");
+                                String image = result.getString("image");
                                 binding.txtTitle.setText(title);
                                 binding.txtDistription.setText(desc);
                                 if (image != null && !image.equals("")){
@@ -96,7 +96,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                         });
                     }
                 })
-                .setErrorListener((status, response) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override
@@ -121,17 +121,17 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                 .setMethod("MULTIPART")
                 .setParams(params)
                 .setTag("notification")
-                .setResponseListener((status, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int statusCode = jsonObject.getInt("statusCode");
                             if (statusCode == AppConstant.SUCCESS_CODE){
-                                JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
-                                String desc = jsonObject1.getString("description");
-                                String title = jsonObject1.getString("message");
-                                String image = jsonObject1.getString("image");
+                                JSONObject result = new JSONObject(jsonObject.getString("result"));
+                                String desc = result.getString("description");
+                                String title = result.getString("message");
+                                String image = result.getString("image");
                                 binding.txtTitle.setText(title);
                                 binding.txtDistription.setText(desc);
                                 if (image != null && !image.equals("")){
@@ -159,7 +159,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                         });
                     }
                 })
-                .setErrorListener((status, response) -> {
+                .setErrorListener((tag, error) -> {
                     AlertUtil.hideProgressDialog();
                     AlertUtil.showSnackBarLong(this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                         @Override

@@ -105,7 +105,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("cart details")
-                .setResponseListener((code, response) -> {
+                .setResponseListener((tag, response) -> {
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         tempModel = new Gson().fromJson(response, TempModel.class);
@@ -122,7 +122,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                         AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callgetCart());
                     }
 
-                }).setErrorListener((code, response) -> binding.progressBar.setVisibility(View.GONE)).execute();
+                }).setErrorListener((tag, error) -> binding.progressBar.setVisibility(View.GONE)).execute();
 
     }
 
@@ -148,7 +148,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("remove cart")
-                .setResponseListener((code, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         try {
@@ -169,7 +169,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     } else {
                         AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callRemoveToCart());
                     }
-                }).setErrorListener((code, response) -> {
+                }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callRemoveToCart());
@@ -190,7 +190,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update cart")
-                .setResponseListener((code, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         try {
@@ -211,7 +211,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
                     } else {
                         AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callUpdateApi());
                     }
-                }).setErrorListener((code, response) -> {
+                }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callUpdateApi());

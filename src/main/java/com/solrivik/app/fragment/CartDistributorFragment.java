@@ -119,7 +119,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("cart details")
-                .setResponseListener((code, response) -> {
+                .setResponseListener((tag, response) -> {
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         tempModel = new Gson().fromJson(response, TempModel.class);
@@ -136,7 +136,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                         AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callgetCart());
                     }
 
-                }).setErrorListener((code, response) -> {
+                }).setErrorListener((tag, error) -> {
             binding.progressBar.setVisibility(View.GONE);
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callgetCart());
@@ -171,7 +171,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("remove cart")
-                .setResponseListener((code, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         try {
@@ -192,7 +192,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                     } else {
                         AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callRemoveToCart());
                     }
-                }).setErrorListener((code, response) -> {
+                }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callRemoveToCart());
@@ -213,7 +213,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("update cart")
-                .setResponseListener((code, response) -> {
+                .setResponseListener((tag, response) -> {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         try {
@@ -235,7 +235,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
                     } else {
                         AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view -> callUpdateApi());
                     }
-                }).setErrorListener((code, response) -> {
+                }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
 
             if (!isAdded()) return;

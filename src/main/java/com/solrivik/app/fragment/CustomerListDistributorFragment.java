@@ -93,7 +93,7 @@ public class CustomerListDistributorFragment extends Fragment {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("vendor list")
-                .setResponseListener(((requestId, response) -> {
+                .setResponseListener(((tag, response) -> {
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         vendorListModel = new Gson().fromJson(response, VendorListModel.class);
@@ -114,7 +114,7 @@ public class CustomerListDistributorFragment extends Fragment {
                         }
                     }
                 }))
-                .setErrorListener(((requestId, message) -> {
+                .setErrorListener(((tag, error) -> {
 
                     binding.progressBar.setVisibility(View.GONE);
                     if (!isAdded()) return;

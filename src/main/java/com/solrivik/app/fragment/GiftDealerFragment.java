@@ -190,7 +190,7 @@ public class GiftDealerFragment extends Fragment {
                 .setMethod("POST")
                 .setParams(params)
                 .setTag("giftList")
-                .setResponseListener(((requestId, response) -> {
+                .setResponseListener(((tag, response) -> {
                     binding.rlLoader.setVisibility(View.GONE);
                     if (response != null) {
                         giftModel = new Gson().fromJson(response, GiftModel.class);
@@ -225,7 +225,7 @@ public class GiftDealerFragment extends Fragment {
                         isLoadingApi = false;
                     }
                 }))
-                .setErrorListener(((requestId, message) -> {
+                .setErrorListener(((tag, error) -> {
                     binding.rlLoader.setVisibility(View.GONE);
                     isLoadingApi = false;
                     if (!isAdded()) return;
@@ -255,7 +255,7 @@ public class GiftDealerFragment extends Fragment {
                 .setTag("SearchGiftList")
                 .setResponseListener(new RestClient.ResponseListener() {
                     @Override
-                    public void onResponse(String requestId, String response) {
+                    public void onResponse(String tag, String response) {
                         binding.rlLoader.setVisibility(View.GONE);
                         if (response != null) {
                             giftModel = new Gson().fromJson(response, GiftModel.class);
@@ -292,7 +292,7 @@ public class GiftDealerFragment extends Fragment {
                 })
                 .setErrorListener(new RestClient.ErrorListener() {
                     @Override
-                    public void onError(String requestId, String message) {
+                    public void onError(String tag, String error) {
                         binding.rlLoader.setVisibility(View.GONE);
                         if (!isAdded()) return;
                         AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {

@@ -218,7 +218,7 @@ public class GiftDistributorFragment extends Fragment {
                 AlertUtil.showToast(HomeForDistributorActivity.instance, getString(R.string.error_generic));
                 isLoadingApi = false;
             }
-        }).setErrorListener((error, headers) -> {
+        }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             isLoadingApi = false;
             if (!isAdded()) return;
@@ -281,7 +281,7 @@ public class GiftDistributorFragment extends Fragment {
             } else {
                 AlertUtil.showToast(HomeForDistributorActivity.instance, getString(R.string.error_generic));
             }
-        }).setErrorListener((error, headers) -> {
+        }).setErrorListener((tag, error) -> {
             binding.rlLoader.setVisibility(View.GONE);
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.activitySplash, getString(R.string.error_generic), "Retry", new View.OnClickListener() {

@@ -111,7 +111,7 @@ public class ProfileDealerFragment extends Fragment {
             } else {
                 AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callGetPoints());
             }
-        }).setErrorListener((error, headers) -> {
+        }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callGetPoints());
@@ -142,7 +142,7 @@ public class ProfileDealerFragment extends Fragment {
             } else {
                 AlertUtil.showSnackBarLong(HomeForDealerActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callProfile());
             }
-        }).setErrorListener((error, headers) -> {
+        }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
 
         }).execute();

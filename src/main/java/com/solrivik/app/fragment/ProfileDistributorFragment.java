@@ -88,7 +88,7 @@ public class ProfileDistributorFragment extends Fragment {
             } else {
                 AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callGetPoints());
             }
-        }).setErrorListener((error, headers) -> {
+        }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callGetPoints());
@@ -119,7 +119,7 @@ public class ProfileDistributorFragment extends Fragment {
             } else {
                 AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callProfile());
             }
-        }).setErrorListener((error, headers) -> {
+        }).setErrorListener((tag, error) -> {
             AlertUtil.hideProgressDialog();
             if (!isAdded()) return;
             AlertUtil.showSnackBarLong(HomeForDistributorActivity.instance, binding.getRoot(), getString(R.string.error_generic), "Retry", view1 -> callProfile());

@@ -222,9 +222,9 @@ public class ScanDealerFragment extends Fragment {
                             String message = jsonObject.getString("message");
                             int statusCode = jsonObject.getInt("statusCode");
                             if (statusCode == AppConstant.SUCCESS_CODE) {
-                                JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
-                                String user_award_points = jsonObject1.getString("user_award_points");
-                                int total_product = jsonObject1.getInt("total_product");
+                                JSONObject result = new JSONObject(jsonObject.getString("result"));
+                                String user_award_points = result.getString("user_award_points");
+                                int total_product = result.getInt("total_product");
                                 resetAll();
 
 
