@@ -301,9 +301,9 @@ public class AddAddressForDealerActivity extends LocationActivity {
         return true;
     }
 
-    private boolean validData(String msg, String text) {
-        if (msg == null || msg.equals("")){
-            AlertUtil.showToast(AddAddressForDealerActivity.this,text);
+    private boolean validData(String value, String msg) {
+        if (value == null || value.equals("")){
+            AlertUtil.showToast(AddAddressForDealerActivity.this,msg);
             return false;
         }
         return true;

@@ -303,9 +303,9 @@ public class AddAddressForDistributorActivity extends LocationActivity {
         return true;
     }
 
-    private boolean validData(String msg, String text) {
-        if (msg == null || msg.equals("")){
-            AlertUtil.showToast(AddAddressForDistributorActivity.this,text);
+    private boolean validData(String value, String msg) {
+        if (value == null || value.equals("")){
+            AlertUtil.showToast(AddAddressForDistributorActivity.this,msg);
             return false;
         }
         return true;

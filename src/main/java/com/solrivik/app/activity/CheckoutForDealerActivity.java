@@ -41,7 +41,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
     private List<TempModel.ResultBean> tempList = new ArrayList<>();
     private RestClient.ApiRequest getAllAddress;
     private MyAddressModel myAddressModel;
-    int addressId = 0;
+    int addressPosition = 0;
     private ArrayList<MyAddressModel.DataBean> addressList = new ArrayList<>();
     String response, list;
     private int totalPoints;
@@ -53,7 +53,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            addressId = intent.getIntExtra("position", 0);
+            addressPosition = intent.getIntExtra("position", 0);
             setData();
         }
     };
@@ -168,20 +168,20 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
             addressList.clear();
             addressList.addAll(myAddressModel.getData());
         }
-        if (addressId >= addressList.size()) return;
-        if (addressList.get(addressId).getType().equals("0")) {
+        if (addressPosition >= addressList.size()) return;
+        if (addressList.get(addressPosition).getType().equals("0")) {
             binding.imgType.setImageResource(R.drawable.home_adred);
-        } else if (addressList.get(addressId).getType().equals("1")) {
+        } else if (addressList.get(addressPosition).getType().equals("1")) {
             binding.imgType.setImageResource(R.drawable.work_adred);
-        } else if (addressList.get(addressId).getType().equals("2")) {
+        } else if (addressList.get(addressPosition).getType().equals("2")) {
             binding.imgType.setImageResource(R.drawable.other_adred);
         }
 
         binding.txtAddMoreAddress.setText("Select Another Address ");
-        binding.txtAddressName.setText(addressList.get(addressId).getName());
-        binding.txtAddress.setText(addressList.get(addressId).getAddress());
-        binding.txtAddressCity.setText(addressList.get(addressId).getCity() + "," + addressList.get(addressId).getState());
-        binding.txtAddressNumber.setText("ZipCode:- " + addressList.get(addressId).getZip_code());
+        binding.txtAddressName.setText(addressList.get(addressPosition).getName());
+        binding.txtAddress.setText(addressList.get(addressPosition).getAddress());
+        binding.txtAddressCity.setText(addressList.get(addressPosition).getCity() + "," + addressList.get(addressPosition).getState());
+        binding.txtAddressNumber.setText("ZipCode:- " + addressList.get(addressPosition).getZip_code());
         binding.cardView.setVisibility(View.VISIBLE);
 
     }
@@ -237,7 +237,7 @@ public class CheckoutForDealerActivity extends AppCompatActivity {
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
-        params.put("address_id", addressList.get(addressId).getAddress_id());
+        params.put("address_id", addressList.get(addressPosition).getAddress_id());
         orderPlaceRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
         orderPlaceRequest.setUrl("https://203.0.113.10/api/Api/addOrder")
                 .setMethod("POST")

@@ -39,7 +39,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
     private CheckoutAdapter adapter;
     private CurrentVendor currentVendor;
     private List<TempModel.ResultBean> tempList = new ArrayList<>();
-    int addressId = 0;
+    int addressPosition = 0;
     private MyAddressModel myAddressModel;
     private ArrayList<MyAddressModel.DataBean> addressList = new ArrayList<>();
     private RestClient.ApiRequest getAllAddress;
@@ -147,7 +147,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            addressId = intent.getIntExtra("position", 0);
+            addressPosition = intent.getIntExtra("position", 0);
             setData();
         }
     };
@@ -162,19 +162,19 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
 
 
         if (addressList.size() > 0) {
-            if (addressList.get(addressId).getType().equals("0")) {
+            if (addressList.get(addressPosition).getType().equals("0")) {
                 binding.imgType.setImageResource(R.drawable.home_adred);
-            } else if (addressList.get(addressId).getType().equals("1")) {
+            } else if (addressList.get(addressPosition).getType().equals("1")) {
                 binding.imgType.setImageResource(R.drawable.work_adred);
-            } else if (addressList.get(addressId).getType().equals("2")) {
+            } else if (addressList.get(addressPosition).getType().equals("2")) {
                 binding.imgType.setImageResource(R.drawable.other_adred);
             }
 
             binding.txtAddMoreAddress.setText("Select Another Address ");
-            binding.txtAddressName.setText(addressList.get(addressId).getName());
-            binding.txtAddress.setText(addressList.get(addressId).getAddress());
-            binding.txtAddressCity.setText(addressList.get(addressId).getCity() + "," + addressList.get(addressId).getState());
-            binding.txtAddressNumber.setText("ZipCode:- " + addressList.get(addressId).getZip_code());
+            binding.txtAddressName.setText(addressList.get(addressPosition).getName());
+            binding.txtAddress.setText(addressList.get(addressPosition).getAddress());
+            binding.txtAddressCity.setText(addressList.get(addressPosition).getCity() + "," + addressList.get(addressPosition).getState());
+            binding.txtAddressNumber.setText("ZipCode:- " + addressList.get(addressPosition).getZip_code());
 
             binding.cardView.setVisibility(View.VISIBLE);
 
@@ -221,7 +221,7 @@ public class CheckoutForDistributorActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("access_key", currentVendor.getResult().getAccess_key());
-        params.put("address_id", addressList.get(addressId).getAddress_id());
+        params.put("address_id", addressList.get(addressPosition).getAddress_id());
 
         orderPlaceRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
         orderPlaceRequest

@@ -30,7 +30,7 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
     MyAddressAdapter myAddressAdapter;
     private int position;
     MyAddressModel myAddressModel;
-    RestClient.ApiRequest apiAddAddressRequest;
+    RestClient.ApiRequest apiAddressRequest;
     ArrayList<MyAddressModel.DataBean> addressList = new ArrayList<>();
 
     private boolean fromSelection = false;
@@ -57,17 +57,17 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        callAddAddressApi();
+        callGetAllAddressApi();
     }
 
-    private void callAddAddressApi() {
+    private void callGetAllAddressApi() {
         AppUtilis.hideSoftKeyboard(MyAddressForDealerActivity.this);
         AlertUtil.showProgressDialog(MyAddressForDealerActivity.this);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("access_key", currentUser.getResult().getAccess_key());
 
-        apiAddAddressRequest = new RestClient.ApiRequest(MyAddressForDealerActivity.this);
-        apiAddAddressRequest.setUrl("https://203.0.113.10/api/Api/getAllAddress")
+        apiAddressRequest = new RestClient.ApiRequest(MyAddressForDealerActivity.this);
+        apiAddressRequest.setUrl("https://203.0.113.10/api/Api/getAllAddress")
                 .setMethod("POST")
                 .setParams(hashMap)
                 .setTag("get All address")
@@ -87,7 +87,7 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
                         AlertUtil.showSnackBarLong(MyAddressForDealerActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                callAddAddressApi();
+                                callGetAllAddressApi();
                             }
                         });
                     }
@@ -104,7 +104,7 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
             AlertUtil.showSnackBarLong(MyAddressForDealerActivity.this, binding.getRoot(), getString(R.string.error_generic), "Retry", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callAddAddressApi();
+                    callGetAllAddressApi();
                 }
             });
         }).execute();
@@ -117,8 +117,8 @@ public class MyAddressForDealerActivity extends AppCompatActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("access_key", currentUser.getResult().getAccess_key());
         hashMap.put("address_id", addressList.get(this.position).getAddress_id());
-        apiAddAddressRequest = new RestClient.ApiRequest(MyAddressForDealerActivity.this);
-        apiAddAddressRequest.setUrl("https://203.0.113.10/api/Api/deleteAddress")
+        apiAddressRequest = new RestClient.ApiRequest(MyAddressForDealerActivity.this);
+        apiAddressRequest.setUrl("https://203.0.113.10/api/Api/deleteAddress")
                 .setMethod("POST")
                 .setParams(hashMap)
                 .setTag("delete address")

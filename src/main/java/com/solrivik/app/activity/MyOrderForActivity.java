@@ -80,9 +80,9 @@ public class MyOrderForActivity extends BaseActivity {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
-                        int statusBean = myOrderModel.getStatusCode();
+                        int statusCode = myOrderModel.getStatusCode();
                         resultBeans.clear();
-                        if (statusBean == AppConstant.SUCCESS_CODE)
+                        if (statusCode == AppConstant.SUCCESS_CODE)
                             resultBeans.addAll(myOrderModel.getResult());
                         adapter.notifyDataSetChanged();
                         if (resultBeans.size() == 0){
@@ -115,9 +115,9 @@ public class MyOrderForActivity extends BaseActivity {
                     AlertUtil.hideProgressDialog();
                     if (response != null) {
                         myOrderModel = new Gson().fromJson(response, MyOrderModel.class);
-                        int statusBean = myOrderModel.getStatusCode();
+                        int statusCode = myOrderModel.getStatusCode();
                         resultBeans.clear();
-                        if (statusBean == AppConstant.SUCCESS_CODE)
+                        if (statusCode == AppConstant.SUCCESS_CODE)
                             resultBeans.addAll(myOrderModel.getResult());
                         adapter.notifyDataSetChanged();
                         if (resultBeans.size() == 0){

@@ -246,14 +246,14 @@ public class OtpVerificationActivity extends AppCompatActivity implements View.O
     }
 
     // On backspace or deletion in the field, moves focus to the previous field
-    private void backSpaceMethod(EditText edtOtpSix, EditText edtOtpFive) {
-        edtOtpSix.setFilters(new InputFilter[]{new InputFilter() {
+    private void backSpaceMethod(EditText field, EditText previousField) {
+        field.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 if (end == 0 || dstart < dend) {
-                    edtOtpFive.requestFocus();
-                    edtOtpFive.setSelection(edtOtpFive.getText().length());
+                    previousField.requestFocus();
+                    previousField.setSelection(previousField.getText().length());
                 }
                 return source;
             }

@@ -185,11 +185,11 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
 	 * h in hours, otherwise in days. Units truncate, so 90 minutes shows "1 hours ago". A future
 	 * time gives a negative diff and shows "just now".
 	 */
-	public static void setNotificationTime(String email, TextView mTextView) {
+	public static void setNotificationTime(String dateTime, TextView mTextView) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		format.setTimeZone(TimeZone.getDefault());
 		try {
-			Date dateToCompare = format.parse(email);
+			Date dateToCompare = format.parse(dateTime);
 			// Now is round-tripped through the format to drop milliseconds, so both values compare
 			// at whole-second precision.
 			Date now = format.parse(format.format(new Date(System.currentTimeMillis())));
@@ -227,12 +227,12 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
 	/**
 	 * Shows "Today" or "Yesterday" when they match, otherwise the full date as "dd MMMM yyyy".
 	 */
-	public static void setHeaderTime(String email, TextView mTextView) {
+	public static void setHeaderTime(String dateTime, TextView mTextView) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		SimpleDateFormat format1 = new SimpleDateFormat("dd MMMM yyyy");
 		format.setTimeZone(TimeZone.getDefault());
 		try {
-			Date dateToCompare = format.parse(email);
+			Date dateToCompare = format.parse(dateTime);
 			Date now = format.parse(format.format(new Date(System.currentTimeMillis())));
 			Calendar c1 = Calendar.getInstance();
 			c1.setTime(dateToCompare);

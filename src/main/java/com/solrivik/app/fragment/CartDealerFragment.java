@@ -44,7 +44,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
 
 
     private CartAdapter cartAdapter;
-    private int i;
+    private int updatePosition;
     private int totalPoints;
     private RestClient.ApiRequest apiRequest, updateItemRequest, removeFromCartRequest;
     private String cartId, giftId;
@@ -65,7 +65,7 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
         currentUser = new Gson().fromJson(loginResponse, CurrentUser.class);
 
         cartAdapter = new CartAdapter(getContext(), tempList, value -> {
-            i = value;
+            updatePosition = value;
             callUpdateApi();
 
         });
@@ -181,8 +181,8 @@ public class CartDealerFragment extends Fragment implements RecyclerItemTouchHel
         AlertUtil.showProgressDialog(HomeForDealerActivity.instance);
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
-        params.put("gift_id", tempList.get(i).getGift_id());
-        params.put("quantity", String.valueOf(tempList.get(i).getQuantity()));
+        params.put("gift_id", tempList.get(updatePosition).getGift_id());
+        params.put("quantity", String.valueOf(tempList.get(updatePosition).getQuantity()));
 
         updateItemRequest = new RestClient.ApiRequest(HomeForDealerActivity.instance);
 

@@ -46,7 +46,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
     TempModel tempModel;
     private CurrentVendor currentVendor;
     private CartAdapter cartAdapter;
-    private int i;
+    private int updatePosition;
     private int totalPoints;
     private boolean terms=false;
 
@@ -67,7 +67,7 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
         currentVendor = new Gson().fromJson(loginResponse, CurrentVendor.class);
 
         cartAdapter = new CartAdapter(getContext(), tempList, value -> {
-            i = value;
+            updatePosition = value;
             callUpdateApi();
 
         });
@@ -204,8 +204,8 @@ public class CartDistributorFragment extends Fragment implements RecyclerItemTou
         AlertUtil.showProgressDialog(HomeForDistributorActivity.instance);
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentVendor.getResult().getAccess_key());
-        params.put("gift_id", tempList.get(i).getGift_id());
-        params.put("quantity", String.valueOf(tempList.get(i).getQuantity()));
+        params.put("gift_id", tempList.get(updatePosition).getGift_id());
+        params.put("quantity", String.valueOf(tempList.get(updatePosition).getQuantity()));
 
         updateItemRequest = new RestClient.ApiRequest(HomeForDistributorActivity.instance);
 
