@@ -239,7 +239,6 @@ public class AddAddressForDealerActivity extends LocationActivity {
 
             List<Address> addressList = geocoder.
                     getFromLocation(latitude, longitude, 1);
-            StringBuilder str = new StringBuilder();
 
             if (addressList != null && addressList.isEmpty() == false) {
                 Address address = addressList.get(0);

@@ -194,14 +194,11 @@ public class ScanDealerFragment extends Fragment {
     private void callUploadInvoice() {
         AppUtilis.hideSoftKeyboard(HomeForDealerActivity.instance);
         AlertUtil.showProgressDialog(HomeForDealerActivity.instance);
-        List<String> strings = new ArrayList<>();
-        strings.addAll(resultList);
-        String replace = strings.toString();
-        String string = replace.substring(1, replace.length() - 1);
-        String replace1 = string.replace(", ", ",");
+        String codes = resultList.toString();
+        String productIds = codes.substring(1, codes.length() - 1).replace(", ", ",");
         HashMap<String, String> params = new HashMap<>();
         params.put("access_key", currentUser.getResult().getAccess_key());
-        params.put("product_id", replace1);
+        params.put("product_id", productIds);
 
         HashMap<String, File> fileParams = new HashMap<>();
         fileParams.put("invoice", invoice);
