@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 1-4: gifts, gift detail, cart and checkout of a dealer. */
+/** Gifts, gift detail, cart and checkout of a dealer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DealerShopTest extends AppTestCase {
 

@@ -102,7 +102,6 @@ public class SignInTest extends AppTestCase {
         return Robolectric.buildActivity(OtpVerificationActivity.class).setup().get();
     }
 
-    // job 2
     @Test
     public void accountTypeCardsOpenTheirLoginScreens() {
         dealerLogin();
@@ -111,7 +110,6 @@ public class SignInTest extends AppTestCase {
         next(accountType, LoginDistributorActivity.class);
     }
 
-    // job 3
     @Test
     public void signUpLinkCreatesTheDealerAndOpensItsOtpScreen() {
         LoginDealerActivity login = dealerLogin();
@@ -164,7 +162,6 @@ public class SignInTest extends AppTestCase {
         assertNull(shadowOf(signup).getNextStartedActivity());
     }
 
-    // job 4
     @Test
     public void typingTheSixDigitsVerifiesAndOpensTheDealerHome() throws Exception {
         OtpVerificationActivity otp = otpScreen();
@@ -215,7 +212,6 @@ public class SignInTest extends AppTestCase {
         next(otp, HomeForDealerActivity.class);
     }
 
-    // job 5
     @Test
     public void verifiedDealerReachesHomeWithTheSession() {
         LoginDealerActivity screen = dealerLogin();
@@ -280,7 +276,6 @@ public class SignInTest extends AppTestCase {
         assertEquals("CONNECT 203.0.113.10:443 HTTP/1.1", asked);
     }
 
-    // job 6
     @Test
     public void forgotPasswordFromEachLoginScreenReturnsToIt() {
         LoginDealerActivity dealer = dealerLogin();
@@ -313,7 +308,6 @@ public class SignInTest extends AppTestCase {
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.edtForgot).getVisibility());
     }
 
-    // job 7
     @Test
     public void logoutFromEachHomeClearsTheSessionAndTheBackStack() throws Exception {
         login(DEALER, DEALER_PASSWORD, true);
